@@ -1,0 +1,57 @@
+package info.teldanor.OnGoing.Adapters
+
+import android.content.Context
+import android.text.Editable
+import android.text.InputType
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import info.teldanor.Models.Response.GetAdditionalFareModelRecordRates
+import info.teldanor.main.R
+
+/**
+ * Edits are written straight into the row objects, and getList returns this same list, so the
+ * caller reads typed values from it.
+ */
+class AdditionalRatesAdapter(val context: Context, val rates: List<GetAdditionalFareModelRecordRates>) : RecyclerView.Adapter<AdditionalRatesAdapter.HolderAdditionalRates>() {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HolderAdditionalRates {
+        return HolderAdditionalRates(LayoutInflater.from(context).inflate(R.layout.item_rates, parent, false))
+    }
+
+    override fun getItemCount(): Int {
+        return rates.size
+    }
+
+    override fun onBindViewHolder(holder: HolderAdditionalRates, position: Int) {
+        // Set on every bind because row views are reused between positions.
+        holder.amount.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL or InputType.TYPE_NUMBER_FLAG_SIGNED
+        val rates = rates[position]
+        holder.title?.text = rates.rate_name
+        // Only a positive amount is shown; null, empty or zero leaves the field blank so the hint
+        // shows. Non-numeric text makes toFloat throw.
+        if(rates.amount != null && !rates.amount.isNullOrEmpty() && rates.amount.toFloat() > 0){
+            holder.amount.setText(rates.amount)
+        }else{
+            holder.amount.setText("")
+        }
+        holder.amount.addTextChangedListener(object : TextWatcher {
+            // Every change stores the raw text, so amount can hold "", "-" or partial input.
+            override fun afterTextChanged(s: Editable) {
+                rates.amount = s.toString()
+            }
+            override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
+        })
+    }
+
+    class HolderAdditionalRates(itemView: View) : RecyclerView.ViewHolder(itemView) {
+        val title: TextView? = itemView.findViewById(R.id.tvTitle)
+        val amount = itemView.findViewById<EditText>(R.id.editText)
+    }
+
+    fun getList(): List<GetAdditionalFareModelRecordRates> { return rates }
+}
