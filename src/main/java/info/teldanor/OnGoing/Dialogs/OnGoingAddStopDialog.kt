@@ -114,7 +114,7 @@ class OnGoingAddStopDialog(var activity:Activity, var driverStopList: ArrayList<
     // Requires the activity to be an ActivityOngoingJob, otherwise the cast throws. Passes the
     // stop id, or address_id when id is null. In that case address_id must be non-null, or the !!
     // throws.
-    override fun addWait(position: Int, view: View) {
+    override fun addWait(position: Int, view: View?) {
         dismiss()
         val activity: ActivityOngoingJob = activity as ActivityOngoingJob
         if (driverStopList[position].id != null) {
@@ -127,7 +127,7 @@ class OnGoingAddStopDialog(var activity:Activity, var driverStopList: ArrayList<
     }
 
     // Stopping a wait only closes this dialog.
-    override fun stopWait(position: Int, view: View) {
+    override fun stopWait(position: Int, view: View?) {
         dismiss()
     }
 }

@@ -23,8 +23,8 @@ class OnGoingGeoFencingDialog : AppCompatActivity() {
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         setContentView(R.layout.dialog_geofence_notification)
         this.window.setLayout(ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.WRAP_CONTENT)
-        var message = intent.getStringExtra(Utilility().getEXTRA_MSG())
-        val isChange = intent.getBooleanExtra(Utilility().getEXTRA_CHK(), false)
+        var message = intent.getStringExtra(Utilility().EXTRA_MSG)
+        val isChange = intent.getBooleanExtra(Utilility().EXTRA_CHK, false)
         tv_geo_msg.text = message
         btn_geo_msg.isEnabled = true
         // With isChange false, one dismiss button is shown and the chime plays. With isChange

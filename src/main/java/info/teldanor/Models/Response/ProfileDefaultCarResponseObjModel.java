@@ -1,0 +1,26 @@
+package info.teldanor.Models.Response;
+
+/**
+ * Reply to saveDefaultCar.
+ */
+public class ProfileDefaultCarResponseObjModel {
+
+    private String status;
+    private String message;
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+}

@@ -1,0 +1,18 @@
+package info.teldanor.Utility;
+
+import android.app.NotificationManager;
+import android.content.Context;
+
+/**
+ * Notification helpers.
+ */
+public class NotificationUtils {
+
+    /**
+     * Removes every notification this app has posted.
+     */
+    public static void clearNotifications(Context context) {
+        NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+        notificationManager.cancelAll();
+    }
+}
