@@ -1,5 +1,7 @@
 package info.teldanor.OnGoing
 
+import Retro.RetroWrapper
+
 import android.content.Context
 import android.location.Address
 import android.os.Handler
@@ -40,9 +42,8 @@ class GetAddressFromLocLatLng(private val context: Context, var mListener: GetAd
     private var checkid = 0
 
     /**
-     * Only records state for the fallback and the reply. It must run before onResponse/onFailure,
-     * or the fallback has no coordinates and the wrong checkId is echoed. Only one request is held
-     * at a time: a later call overwrites the coordinates and checkId of an earlier one.
+     * Records state for the fallback and the reply, then sends the HERE reverse geocode. Only one
+     * request is held at a time: a later call overwrites the coordinates and checkId of an earlier one.
      */
     fun getAddressDetailsFromLatlng(latts: Double?, longs: Double?, checkId: Int) {
         checkid = checkId
@@ -51,6 +52,7 @@ class GetAddressFromLocLatLng(private val context: Context, var mListener: GetAd
         countryMap = Utilities.countryCodeMap(context)
         locationLatitude = latts
         locationLongitude = longs
+        RetroWrapper(context, this, 2).getHereReverseGeoCode(latts, longs)
     }
 
     private fun getAddressDetailsFromLocationName(latts: Double?, longs: Double?) {

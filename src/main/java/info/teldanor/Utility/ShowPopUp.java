@@ -193,7 +193,7 @@ public class ShowPopUp extends Activity {
           homeIntent.putExtra ("message", strMessage);
           homeIntent.putExtra ("jobstatus", "unassigned");
           homeIntent.putExtra("reservationId",reservationId);
-          homeIntent.putExtra("reservationId",segmentId);
+          homeIntent.putExtra("segmentId",segmentId);
           homeIntent.setAction (Utilities.BROADCAST_UPCOMING_ACTION);
           sendBroadcast (homeIntent);
         }

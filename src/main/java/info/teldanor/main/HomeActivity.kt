@@ -1,6 +1,7 @@
 package info.teldanor.main
 
 import Retro.BaseWrapperClass
+import Retro.RetroWrapper
 import Retro.BaseWrapperInterface
 
 import android.Manifest
@@ -31,6 +32,7 @@ import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
 
 import info.teldanor.Models.DriverChangeRequest
+import info.teldanor.Models.PastJobDetailGS
 import info.teldanor.Models.LogoutRequest
 import info.teldanor.Models.Response.GetOnGoingJobReservaionId
 import info.teldanor.Models.Response.GetOnGoingJobReservaionIdRecords
@@ -122,7 +124,7 @@ class HomeActivity : Activity(), View.OnClickListener,
                 } catch (ignored: Exception) {
                 }
                 val i = Intent(this, ShowPopUp::class.java)
-                i.putExtra("title", "Job Ended")
+                i.putExtra("strTitle", "Job Ended")
                 i.putExtra(
                     "message", "Dispatcher has released you from your on-going job."
                 )
@@ -221,6 +223,12 @@ class HomeActivity : Activity(), View.OnClickListener,
         }
         MyApplication.getInstance().setConnectivityListener(this)
         NotificationUtils.clearNotifications(applicationContext)
+        val ongoingRequest = PastJobDetailGS()
+        ongoingRequest.driver_id = Utilities.getCredentials(this, "id", "idIV")
+        ongoingRequest.company_id = Utilities.getCredentials(this, "company_id", "company_idIV")
+        ongoingRequest.session = Utilities.getSession(this)
+        ongoingRequest.current = Utilities.send_current_date_time()
+        RetroWrapper(this, this, 0).getOnGoingJobId(ongoingRequest)
         val manager = getSystemService(LOCATION_SERVICE) as LocationManager
         // Request code 1 has no handling in onActivityResult, so the GPS check simply repeats on
         // the next onResume while GPS stays off.

@@ -1,6 +1,8 @@
 package info.teldanor.main;
 
 import android.app.Activity;
+import android.content.IntentFilter;
+import android.net.ConnectivityManager;
 import android.util.Log;
 
 import androidx.lifecycle.Lifecycle;
@@ -31,6 +33,7 @@ public class MyApplication extends MultiDexApplication implements OnMapsSdkIniti
         // null.
         mInstance = this;
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
+        registerReceiver(new ConnectivityReceiver(), new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION));
         MapsInitializer.initialize(getApplicationContext(), MapsInitializer.Renderer.LATEST, this);
     }
 
