@@ -1,0 +1,85 @@
+package info.teldanor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import java.util.function.BooleanSupplier;
+
+import backend.Backend;
+import info.teldanor.main.HomeActivity;
+import info.teldanor.main.Login;
+import info.teldanor.main.R;
+import info.teldanor.main.Splash_Screen;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+/** Runs the app's own screens against the backend stand-in on loopback, for the job tests. */
+public final class AppRun {
+    public static Application app;
+
+    /** Each test: the stand-in up with its data file's state, the app's permissions granted. */
+    public static void begin() throws Exception {
+        Backend.start();
+        Backend.reset();
+        app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** Runs the main looper, where the replies arrive, until done holds (10 s at most). */
+    public static void waitFor(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    /** The next activity the app starts, which must be a cls, built and shown. */
+    public static <T extends Activity> T next(Class<T> cls) throws InterruptedException {
+        Intent[] next = {null};
+        waitFor(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(cls.getName(), next[0].getComponent().getClassName());
+        return Robolectric.buildActivity(cls, next[0]).setup().get();
+    }
+
+    /** Starts the app from its launcher; the first screen after the splash. */
+    public static <T extends Activity> T launch(Class<T> first) throws InterruptedException {
+        Robolectric.buildActivity(Splash_Screen.class).setup();
+        return next(first);
+    }
+
+    public static void login(Login login, String company, String user, String password, boolean remember) {
+        ((EditText) login.findViewById(R.id.edit_company_id)).setText(company);
+        ((EditText) login.findViewById(R.id.edit_email)).setText(user);
+        ((EditText) login.findViewById(R.id.edit_password)).setText(password);
+        ((CheckBox) login.findViewById(R.id.text_forgetpassword)).setChecked(remember);
+        login.findViewById(R.id.next_login).performClick();
+    }
+
+    /** Launches the app and logs in as the driver (remembered), on to Home. */
+    public static HomeActivity home(String user, String password) throws InterruptedException {
+        login(launch(Login.class), "TELD", user, password, true);
+        return next(HomeActivity.class);
+    }
+
+    public static void waitForToast(String text) throws InterruptedException {
+        try {
+            waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        } catch (AssertionError e) {
+            assertEquals(text, ShadowToast.getTextOfLatestToast());
+        }
+    }
+}
