@@ -88,6 +88,7 @@ public class FutureReservationActivity extends AppCompatActivity implements View
         past_list.setHasFixedSize(true);
         linearLayoutManager = new LinearLayoutManager(this);
         past_list.setLayoutManager(linearLayoutManager);
+        past_list.addOnScrollListener(recyclerViewOnScrollListener);
         progressBar = findViewById(info.provider.concord.R.id.progressReservation);
         reservation_today = findViewById(R.id.reservation_today_);
         reservation_tomorrow = findViewById(R.id.reservation_tomorrow_);
