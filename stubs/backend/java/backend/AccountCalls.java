@@ -103,7 +103,8 @@ final class AccountCalls {
         reply.addProperty("show_company_name", str(company, "show_company_name"));
         String serviceStatus = "";
         for (JsonObject service : state.where("services", "reservation_id", str(request, "reservation_id")))
-            if (str(service, "segment_id").equals(str(request, "segment_id"))) serviceStatus = str(service, "sgstatus");
+            if (str(request, "segment_id").isEmpty() || str(service, "segment_id").equals(str(request, "segment_id")))
+                serviceStatus = str(service, "sgstatus");
         reply.addProperty("serviceStatus", serviceStatus);
         return reply;
     }
