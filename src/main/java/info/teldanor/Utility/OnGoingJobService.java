@@ -19,8 +19,8 @@ import info.teldanor.Models.Response.GetDriverTrackApiResponse;
 import info.teldanor.Models.UpdateLocationRequest;
 
 /**
- * Background location service, login to logout: posts each fix to drivertrack (and driverLocationUpdate
- * during a service) and publishes each reply to the screens. Its other state is in OnGoingJobService.kt.
+ * Background location service, login to logout: posts each fix to drivertrack and driverLocationUpdate
+ * and publishes each drivertrack reply to the screens. Its other state is in OnGoingJobService.kt.
  */
 public class OnGoingJobService extends Service implements BaseWrapperInterface {
     /**
@@ -87,8 +87,8 @@ public class OnGoingJobService extends Service implements BaseWrapperInterface {
             request.setDriver_on_job("1");
             request.setReservation_id(reservationId);
             request.setSegment_id(Utilities.getCredentials(this, "segment_id", "segment_idIV"));
-            new BaseWrapperClass(this, this, "GetTrack").PostTrackReq(request);
         }
+        new BaseWrapperClass(this, this, "GetTrack").PostTrackReq(request);
         new BaseWrapperClass(this, this, "GetDriverTrack").PostDriverTrackReq(request);
     }
 
@@ -114,13 +114,14 @@ public class OnGoingJobService extends Service implements BaseWrapperInterface {
                 .putString("showPassengerNo", response.getShow_passenger_no())
                 .putString("showCompanyName", response.getShow_company_name())
                 .apply();
-        // The running service's status as the dispatcher left it; a change is announced once.
-        String status = response.getServiceStatus();
+        // The running service's status as the dispatcher left it; a change from the known one is announced once.
+        String status = response.getServiceStatus(), known = preferences.getString("jobStatus", "");
         if (!TextUtils.isEmpty(status)
                 && !TextUtils.isEmpty(Utilities.getCredentials(this, "reservation_id", "reservation_idIV"))
-                && !status.equalsIgnoreCase(preferences.getString("jobStatus", ""))) {
+                && !status.equalsIgnoreCase(known)) {
             preferences.edit().putString("jobStatus", status.toLowerCase()).apply();
-            sendBroadcast(new Intent(Utilities.BROADCAST_UPDATE_DISPATCH_STATUS).putExtra("jobstatus", status));
+            if (!known.isEmpty())
+                sendBroadcast(new Intent(Utilities.BROADCAST_UPDATE_DISPATCH_STATUS).putExtra("jobstatus", status));
         }
     }
 
