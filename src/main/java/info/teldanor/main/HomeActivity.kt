@@ -109,6 +109,7 @@ class HomeActivity : Activity(), View.OnClickListener,
         // duty toggle.
         jobtype = Utilities.getCredentials(this, Constants.RUNNING_JOB_JSON, Constants.RUNNING_JOB_JSON_IV)
         str_availability = preferences.getString("driverStatus", "")
+        toggle_on_off.isChecked = str_availability == "1"
         txt_driver_status.text = "Hi, " + Utilities.getCredentials(
             this,
             "first_name",

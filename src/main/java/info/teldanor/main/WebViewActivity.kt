@@ -31,10 +31,10 @@ class WebViewActivity : Activity() {
         // driver guide.
         if (company_id == "157") {
             Utilities.show_custom_title(resources.getString(R.string.how_to_use), true, this, titlebar, "")
-            myWebView.loadUrl("https://www.fleethelp.example/pdf/pdf.html")
+            myWebView.loadUrl(getString(R.string.how_to_guide_url) + "pdf/pdf.html")
         } else {
             Utilities.show_custom_title(resources.getString(R.string.how_to_use_driver), true, this, titlebar, "")
-            myWebView.loadUrl("https://www.fleethelp.example/driver-app/pdf.html")
+            myWebView.loadUrl(getString(R.string.how_to_guide_url) + "driver-app/pdf.html")
         }
 
 
