@@ -7,14 +7,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
+import info.teldanor.Utility.OnGoingJobService;
 import info.teldanor.main.HomeActivity;
 import info.teldanor.main.Login;
 import info.teldanor.main.R;
@@ -73,6 +79,22 @@ public final class AppRun {
     public static HomeActivity home(String user, String password) throws InterruptedException {
         login(launch(Login.class), "TELD", user, password, true);
         return next(HomeActivity.class);
+    }
+
+    /** The location service, as Login starts it. */
+    public static OnGoingJobService track() {
+        return Robolectric.buildService(OnGoingJobService.class).create().get();
+    }
+
+    /** The device's GPS fix moves there, a minute after the last one. */
+    public static void move(double latitude, double longitude) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
     }
 
     public static void waitForToast(String text) throws InterruptedException {
