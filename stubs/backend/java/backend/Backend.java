@@ -49,6 +49,7 @@ public final class Backend {
         }
         AccountCalls.register();
         ServiceCalls.register();
+        HomeCalls.register();
     }
 
     public static void call(String name, Function<JsonObject, JsonObject> handler) {
