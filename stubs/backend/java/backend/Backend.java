@@ -48,6 +48,8 @@ public final class Backend {
             throw new IllegalStateException(e);
         }
         AccountCalls.register();
+        FeedCalls.register();
+        PayrollCalls.register();
     }
 
     public static void call(String name, Function<JsonObject, JsonObject> handler) {
