@@ -50,6 +50,8 @@ public final class Backend {
         AccountCalls.register();
         ServiceCalls.register();
         HomeCalls.register();
+        FeedCalls.register();
+        PayrollCalls.register();
     }
 
     public static void call(String name, Function<JsonObject, JsonObject> handler) {
