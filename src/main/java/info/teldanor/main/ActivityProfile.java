@@ -368,7 +368,7 @@ public class ActivityProfile extends Activity implements ConnectivityReceiver.Co
         builder.setTitle("Make your selection");
         // A one-element array so the inner listener can write the choice that the Save listener
         // reads.
-        final int[] SelectedItem = {0};
+        final int[] SelectedItem = {presetSelect};
         builder.setSingleChoiceItems(paymntValue, presetSelect, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
