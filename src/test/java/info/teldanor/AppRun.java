@@ -15,6 +15,7 @@ import android.widget.EditText;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
+import com.squareup.picasso.PicassoProvider;
 import info.teldanor.main.HomeActivity;
 import info.teldanor.main.Login;
 import info.teldanor.main.R;
@@ -35,6 +36,7 @@ public final class AppRun {
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Robolectric.setupContentProvider(PicassoProvider.class); // declared, but Robolectric starts no provider
     }
 
     /** Runs the main looper, where the replies arrive, until done holds (10 s at most). */
