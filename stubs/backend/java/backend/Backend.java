@@ -52,6 +52,7 @@ public final class Backend {
         HomeCalls.register();
         FeedCalls.register();
         PayrollCalls.register();
+        ProfileCalls.register();
     }
 
     public static void call(String name, Function<JsonObject, JsonObject> handler) {
