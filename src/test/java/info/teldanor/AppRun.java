@@ -21,6 +21,7 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
+import butterknife.internal.DebouncingOnClickListener;
 import info.teldanor.Utility.OnGoingJobService;
 import com.squareup.picasso.PicassoProvider;
 import info.teldanor.main.HomeActivity;
@@ -44,6 +45,11 @@ public final class AppRun {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Robolectric.setupContentProvider(PicassoProvider.class); // declared, but Robolectric starts no provider
+        // ButterKnife turns clicks off until the main looper runs; a test that ended right after a click
+        // would leave them off for the next one
+        java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     /** Runs the main looper, where the replies arrive, until done holds (20 s at most). */

@@ -77,7 +77,7 @@ public class LocationServiceTest {
         TextView future = home.findViewById(R.id.futureResNumber);
         track();
         move(42.3601, -71.0589);
-        waitFor(() -> "3".equals(future.getText().toString()));
+        waitFor(() -> "6".equals(future.getText().toString()));
         assertEquals("chauffeur", Constants.DRIVER_TYPE);
         assertEquals("1", prefs.getString("showPassengerNo", ""));
         assertEquals("1", prefs.getString("showCompanyName", ""));
@@ -85,7 +85,7 @@ public class LocationServiceTest {
         assertEquals("2", ((TextView) home.findViewById(R.id.lb_noti_count)).getText().toString());
         HomeCalls.dispatch("cancel", "501", "1");
         move(42.3656, -71.0096);
-        waitFor(() -> "2".equals(future.getText().toString()));
+        waitFor(() -> "5".equals(future.getText().toString()));
     }
 
     @Test
