@@ -15,8 +15,10 @@ import com.google.android.gms.maps.model.BitmapDescriptorFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.MarkerOptions
+import com.google.gson.Gson
 
 import info.teldanor.Models.DetailsInfo
+import info.teldanor.Models.StopArray
 import info.teldanor.Utility.Constants
 import info.teldanor.Utility.Utilities
 import info.teldanor.main.R
@@ -63,6 +65,11 @@ class PickupandDropoffSelction : FragmentActivity(), OnMapReadyCallback {
                 Constants.SERVICE_INFO_NO, true, this,
                 actionBar, ""
             )
+        } else if (intent.getStringExtra("extraActivityType") == "stop") {
+            val stop = Gson().fromJson(Utilities.getCredentials(this, "stop_arraylist", "stop_arraylistIV"),
+                Array<StopArray>::class.java).first { it.id == intent.getStringExtra(EXTRA_STOP_ID) }
+            service_location = stop.latitude + "," + stop.longitude
+            Utilities.show_custom_title("Stop: " + stop.address, true, this, actionBar, "")
         } else {
             Utilities.show_custom_title(
                 "Service : #" + this.detailsInfo!!.conf_id + "*" + this.detailsInfo!!.sequenceNo, true,
@@ -103,6 +110,10 @@ class PickupandDropoffSelction : FragmentActivity(), OnMapReadyCallback {
         googleMap?.uiSettings?.isRotateGesturesEnabled = true
         googleMap?.uiSettings?.isZoomGesturesEnabled = true
         googleMap?.setPadding(20,20,20,20)
+        if (intent.getStringExtra("extraActivityType") == "stop") googleMap?.setOnMapClickListener {
+            setResult(RESULT_OK, intent.putExtra("latitude", it.latitude).putExtra("longitude", it.longitude))
+            finish()
+        }
 
         // Either branch adds exactly one position.
         val markerList = ArrayList<LatLng>()

@@ -2,6 +2,7 @@ package info.teldanor.Models
 
 import android.os.Parcel
 import android.os.Parcelable
+import info.teldanor.Models.Response.CommonPickUpDropOffStopObj
 
 /**
  * One service's details from get_job_detail; also passed as an intent extra and saved as JSON.
@@ -26,7 +27,13 @@ data class DetailsInfo(
     val sequenceNo: String,
     val reservation_id: String,
     val segment_id: String,
-    val fleet_id: String
+    val fleet_id: String,
+    val dropoff: CommonPickUpDropOffStopObj? = null,
+    val stops: List<StopArray>? = null,
+    val attachments: ServiceAttachments? = null,
+    val passenger_name: String? = null,
+    val pass_phone: String? = null,
+    val account_company_name: String? = null
 ) : Parcelable {
     constructor(parcel: Parcel) : this(
         parcel.readString() ?: "",

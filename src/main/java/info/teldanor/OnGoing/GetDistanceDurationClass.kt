@@ -36,6 +36,7 @@ class GetDistanceDurationClass(private val context: Context,private val mListene
         checkid=checkId
         origenLatLng=etaLatLngOrigin
         destinationLatLng=etaLatLngDestination
+        RetroWrapper(context, this, 4).getHereCalculateRoute(etaLatLngOrigin, etaLatLngDestination)
     }
 
     fun getGoogleDistanceDuration(origin: String?, dest: String?) {

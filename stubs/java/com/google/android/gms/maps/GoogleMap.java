@@ -4,6 +4,7 @@ package com.google.android.gms.maps;
 
 import com.google.android.gms.maps.model.Circle;
 import com.google.android.gms.maps.model.CircleOptions;
+import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 
@@ -19,6 +20,8 @@ public class GoogleMap {
     public final List<Circle> circles = new ArrayList<>();
 
     public CameraUpdate camera;
+
+    public OnMapClickListener onMapClickListener;
 
     private final UiSettings uiSettings = new UiSettings();
 
@@ -53,5 +56,13 @@ public class GoogleMap {
     }
 
     public void setPadding(int left, int top, int right, int bottom) {
+    }
+
+    public void setOnMapClickListener(OnMapClickListener listener) {
+        onMapClickListener = listener;
+    }
+
+    public interface OnMapClickListener {
+        void onMapClick(LatLng point);
     }
 }
