@@ -486,6 +486,8 @@ class ActivityOngoingJob : AppCompatActivity(), OnMapReadyCallback, BaseWrapperI
         when (tag) {
             "GetPastJobDetail" -> {
                 record = (result as ServiceDetailsReqPojo).record
+                Utilities.saveCredentials(this, Gson().toJson(record), Constants.RUNNING_JOB_JSON, Constants.RUNNING_JOB_JSON_IV)
+                Utilities.saveCredentials(this, record!!.segment_id, "segment_id", "segment_idIV")
                 record!!.stops?.let { Utilities.saveCredentials(this, Gson().toJson(it), "stop_arraylist", "stop_arraylistIV") }
                 markerHelper?.addDriverStopMarkerOnMap()
                 showJob()
