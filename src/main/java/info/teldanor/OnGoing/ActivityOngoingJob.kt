@@ -85,6 +85,7 @@ import kotlinx.android.synthetic.main.activity_ongoing_job.*
 import kotlinx.android.synthetic.main.dialog_ongoing_lists.view.*
 import org.json.JSONObject
 import java.io.ByteArrayOutputStream
+import java.util.Date
 
 /**
  * The running service, read from the stored credentials: its map, status steps, stops and waiting time,
@@ -179,7 +180,7 @@ class ActivityOngoingJob : AppCompatActivity(), OnMapReadyCallback, BaseWrapperI
         val start = preferences.getString("wait_time", "")!!
         layout_wait.visibility = if (start.isEmpty()) View.GONE else View.VISIBLE
         if (start.isEmpty()) return
-        chrono_wait.base = SystemClock.elapsedRealtime() - (System.currentTimeMillis() - Utilities.BaseDateTimeFormat.parse(start)!!.time)
+        chrono_wait.base = SystemClock.elapsedRealtime() - (Date().time - Utilities.BaseDateTimeFormat.parse(start)!!.time)
         chrono_wait.start()
     }
 
@@ -188,12 +189,12 @@ class ActivityOngoingJob : AppCompatActivity(), OnMapReadyCallback, BaseWrapperI
         val place = preferences.getString("wait_time_temp_data", "")!!.split(",")
         val stop = storedStops().firstOrNull { id.isNotEmpty() && (it.id == id || it.address_id == id) }
             ?: StopArray().apply { latitude = place[0]; longitude = place[1]; from_driver_app = "1" }
-        stop.wait_time = waitMinutes().toString()
+        stop.wait_time = ((stop.wait_time?.toIntOrNull() ?: 0) + waitMinutes()).toString()
         postStop(stop, preferences.getString("wait_time", "")!!)
     }
 
     private fun waitMinutes() =
-        (System.currentTimeMillis() - Utilities.BaseDateTimeFormat.parse(preferences.getString("wait_time", "")!!)!!.time) / 60000
+        ((Date().time - Utilities.BaseDateTimeFormat.parse(preferences.getString("wait_time", "")!!)!!.time) / 60000).toInt()
 
     private fun postStop(stop: StopArray, stopTime: String) = post("PostAddDriverStops") {
         it.PostAddDriverStops(AddStopRequest().apply {
@@ -337,9 +338,9 @@ class ActivityOngoingJob : AppCompatActivity(), OnMapReadyCallback, BaseWrapperI
             Utilities.BROADCAST_UPDATE_ON_DROP_STATUS -> postStatus(dropOff.statusType)
             Utilities.BROADCAST_UPDATE_PICKUP_FLIGHT, Utilities.BROADCAST_UPDATE_DROPOFF_FLIGHT -> {
                 val end = if (intent.action == Utilities.BROADCAST_UPDATE_PICKUP_FLIGHT) "pickup" else "drop-off"
+                loadJob()
                 OnGoingFlightUpdateDialog(this, arrayListOf("Flight details for $end have been updated for this service."),
                     "Flight updated").show()
-                loadJob()
             }
             Utilities.BROADCAST_CHANGE_PICKUP_DROPOFF -> loadJob()
         }
