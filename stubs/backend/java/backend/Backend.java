@@ -48,6 +48,7 @@ public final class Backend {
             throw new IllegalStateException(e);
         }
         AccountCalls.register();
+        OngoingCalls.register();
     }
 
     public static void call(String name, Function<JsonObject, JsonObject> handler) {

@@ -34,6 +34,10 @@ public class State {
         return rows;
     }
 
+    public void add(String list, JsonObject row) {
+        data.getAsJsonArray(list).add(row);
+    }
+
     public List<JsonObject> where(String list, String key, String value) {
         List<JsonObject> rows = all(list);
         rows.removeIf(row -> !str(row, key).equals(value));
