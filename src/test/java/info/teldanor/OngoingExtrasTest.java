@@ -136,6 +136,9 @@ public class OngoingExtrasTest {
     public void takesTheDispatchersMessages() throws Exception {
         ActivityOngoingJob job = open();
         assertTrue(Utilities.isActivityOpen);
+        service().addProperty("latitude", "42.3495");
+        push("ongoing_job_update", "");
+        AppRun.waitFor(() -> map(job).markers.get(0).getPosition().latitude == 42.3495);
         push("flight_update_PU", "");
         assertEquals("Flight updated", text(dialog().findViewById(R.id.txt_dialog_stops)));
         choose(job, "On location");
