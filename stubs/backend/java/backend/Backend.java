@@ -48,6 +48,11 @@ public final class Backend {
             throw new IllegalStateException(e);
         }
         AccountCalls.register();
+        ServiceCalls.register();
+        HomeCalls.register();
+        FeedCalls.register();
+        PayrollCalls.register();
+        ProfileCalls.register();
         OngoingCalls.register();
     }
 

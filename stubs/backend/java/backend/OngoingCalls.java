@@ -1,5 +1,5 @@
-// The backend stand-in's calls about a service being run (details, status steps, stops, passenger number, attachments,
-// geofence events, rates, completion, bail-out), and the map web services' routes by great circle.
+// The backend stand-in's calls about a service being run (its details, status steps, stops, passenger number,
+// attachments, geofence events, rates, completion), and the map web services' routes by great circle.
 package backend;
 
 import static backend.Backend.state;
@@ -24,16 +24,10 @@ final class OngoingCalls {
     private static final double SPEED = 30 / 3.6;
 
     static void register() {
-        Backend.call("get_job_detail", of((request, s) -> {
-            JsonObject reply = status("success", null);
-            reply.add("record", details(s));
-            return reply;
-        }));
         Backend.call("driverstatustrack", of(OngoingCalls::statusTrack));
         Backend.call("completeservice", of(OngoingCalls::complete));
         Backend.call("get_rates", of(OngoingCalls::rates));
         Backend.call("reservation_payment", of(OngoingCalls::payment));
-        Backend.call("driver_cancel_job", of(OngoingCalls::bailOut));
         Backend.call("add_stops", of(OngoingCalls::addStop));
         Backend.call("getTwilioMaskingNumber", of((request, s) -> reply("success", null, "maskingNumber",
                 "+1 617 555 " + (8000 + Integer.parseInt(str(s, "reservation_id")) % 1000))));
@@ -60,7 +54,7 @@ final class OngoingCalls {
     }
 
     /** A service's details, with what the ongoing screen reads: its drop-off, stops, attachments and passenger. */
-    private static JsonObject details(JsonObject s) {
+    static JsonObject details(JsonObject s) {
         JsonObject record = s.deepCopy();
         JsonObject dropoff = new JsonObject();
         for (String key : new String[]{"address", "latitude", "longitude"}) dropoff.addProperty(key, str(s, "dropoff_" + key));
@@ -145,13 +139,6 @@ final class OngoingCalls {
         s.addProperty("totalfare", String.format("%.2f", total));
         return reply("success", "Fare saved.", "totalfare", str(s, "totalfare"), "currency_symbol", "$",
                 "payment_method", "cash", "allow_car_payment", "0");
-    }
-
-    /** The request waits for the dispatcher, who grants it (status "bail out") or denies it (bailoutdrivercount "-1"). */
-    private static JsonObject bailOut(JsonObject request, JsonObject s) {
-        state.driverOf(request).addProperty("bailoutdrivercount", "");
-        s.addProperty("bailout_reason", str(request, "message"));
-        return reply("success", "Bail-out request sent to the dispatcher.", "driverpushcount", "1");
     }
 
     /** Adds a driver stop, or updates the named stop's place and wait; answers the service's stops. */

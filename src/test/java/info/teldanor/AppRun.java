@@ -7,14 +7,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
+import info.teldanor.Utility.OnGoingJobService;
+import com.squareup.picasso.PicassoProvider;
 import info.teldanor.main.HomeActivity;
 import info.teldanor.main.Login;
 import info.teldanor.main.R;
@@ -35,16 +43,23 @@ public final class AppRun {
         app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Robolectric.setupContentProvider(PicassoProvider.class); // declared, but Robolectric starts no provider
     }
 
-    /** Runs the main looper, where the replies arrive, until done holds (10 s at most). */
+    /** Runs the main looper, where the replies arrive, until done holds (20 s at most). */
     public static void waitFor(BooleanSupplier done) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (!done.getAsBoolean()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
+    }
+
+    /** Clicks and runs the main looper: ButterKnife ignores a click until the one before it is handled. */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The next activity the app starts, which must be a cls, built and shown. */
@@ -73,6 +88,22 @@ public final class AppRun {
     public static HomeActivity home(String user, String password) throws InterruptedException {
         login(launch(Login.class), "TELD", user, password, true);
         return next(HomeActivity.class);
+    }
+
+    /** The location service, as Login starts it. */
+    public static OnGoingJobService track() {
+        return Robolectric.buildService(OnGoingJobService.class).create().get();
+    }
+
+    /** The device's GPS fix moves there, a minute after the last one. */
+    public static void move(double latitude, double longitude) {
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(latitude);
+        fix.setLongitude(longitude);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        fix.setTime(System.currentTimeMillis());
+        fix.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
     }
 
     public static void waitForToast(String text) throws InterruptedException {

@@ -21,16 +21,15 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.firebase.messaging.RemoteMessage;
 import com.google.gson.Gson;
-import com.squareup.picasso.PicassoProvider;
 
 import backend.Backend;
+import backend.HomeCalls;
 import info.teldanor.Location.PickupandDropoffSelction;
 import info.teldanor.Models.StopArray;
 import info.teldanor.OnGoing.ActivityOngoingJob;
 import info.teldanor.OnGoing.Dialogs.OnGoingGeoFencingDialog;
 import info.teldanor.OnGoing.Dialogs.OnGoingManualGeoFencingDialog;
 import info.teldanor.Utility.MyFirebaseMessagingServiceInKotlin;
-import info.teldanor.Utility.OnGoingJobService;
 import info.teldanor.Utility.Utilities;
 import info.teldanor.main.HomeActivity;
 import info.teldanor.main.R;
@@ -96,7 +95,6 @@ public class OngoingExtrasTest {
     @Test
     public void attachesAPhotoWithANoteAndOpensIt() throws Exception {
         ActivityOngoingJob job = open();
-        Robolectric.setupContentProvider(PicassoProvider.class);
         shadowOf(AppRun.app).grantPermissions(Manifest.permission.CAMERA);
         tile(job, 4);
         dialog().findViewById(R.id.btn_camera).performClick();
@@ -145,8 +143,8 @@ public class OngoingExtrasTest {
         choose(job, "No Show");
         push("noshow_update", "no");
         AppRun.waitFor(() -> "on location".equals(prefs().getString("jobStatus", "")));
-        Robolectric.buildService(OnGoingJobService.class).create();
-        service().addProperty("sgstatus", "cancelled");
+        AppRun.track();
+        HomeCalls.dispatch("cancel", "504", "1");
         move(42.3495, -71.0780);
         AppRun.waitFor(() -> dialog().findViewById(R.id.popCancel) != null);
         dialog().findViewById(R.id.popCancel).performClick();

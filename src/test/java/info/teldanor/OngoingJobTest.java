@@ -18,7 +18,7 @@ import com.google.android.gms.maps.GoogleMap;
 
 import java.time.Duration;
 
-import backend.Backend;
+import backend.HomeCalls;
 import info.teldanor.OnGoing.ActivityBailOut;
 import info.teldanor.OnGoing.ActivityOngoingJob;
 import info.teldanor.Utility.OnGoingJobService;
@@ -115,11 +115,11 @@ public class OngoingJobTest {
     @Test
     public void bailsOutDeniedThenGranted() throws Exception {
         ActivityOngoingJob job = open();
-        Robolectric.buildService(OnGoingJobService.class).create();
+        AppRun.track();
         Intent request = bailOut(job);
         ActivityBailOut waiting = Robolectric.buildActivity(ActivityBailOut.class, request).setup().get();
         assertEquals("24 Beacon St, Boston, MA 02133", text(waiting, R.id.text_bailout_pickup));
-        Backend.state.find("drivers", "id", "12").addProperty("bailoutdrivercount", "-1");
+        HomeCalls.dispatch("deny_bailout", "504", "1");
         move(42.3495, -71.0780);
         AppRun.waitFor(() -> "-1".equals(OnGoingJobService.app_bailout_granted));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -128,7 +128,7 @@ public class OngoingJobTest {
         assertEquals("The dispatcher denied the bail-out", ShadowToast.getTextOfLatestToast());
         assertFalse(job.isFinishing());
         Robolectric.buildActivity(ActivityBailOut.class, bailOut(job)).setup();
-        service().addProperty("sgstatus", "bail out");
+        HomeCalls.dispatch("grant_bailout", "504", "1");
         move(42.3495, -71.0780);
         AppRun.waitFor(() -> dialog().findViewById(R.id.popCancel) != null);
         dialog().findViewById(R.id.popCancel).performClick();
