@@ -76,11 +76,11 @@ final class ServiceCalls {
         }
     }
 
-    /** A call on the requesting driver's service that the request names. */
+    /** A call on the requesting driver's service that the request names (its segment, or the reservation's first). */
     private static Function<JsonObject, JsonObject> of(BiFunction<JsonObject, JsonObject, JsonObject> handler) {
         return r -> {
             for (JsonObject s : state.where("services", "reservation_id", str(r, "reservation_id")))
-                if (str(s, "segment_id").equals(str(r, "segment_id"))
+                if ((str(r, "segment_id").isEmpty() || str(s, "segment_id").equals(str(r, "segment_id")))
                         && str(s, "driver_id").equals(str(state.driverOf(r), "id"))) return handler.apply(r, s);
             return status("error", "No such service.");
         };
