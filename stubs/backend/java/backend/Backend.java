@@ -53,6 +53,7 @@ public final class Backend {
         FeedCalls.register();
         PayrollCalls.register();
         ProfileCalls.register();
+        OngoingCalls.register();
     }
 
     public static void call(String name, Function<JsonObject, JsonObject> handler) {

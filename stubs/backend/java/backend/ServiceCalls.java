@@ -28,13 +28,14 @@ final class ServiceCalls {
         Backend.call("get_driver_past_jobs", r -> list(r, true, s -> AccountCalls.ENDED.contains(str(s, "sgstatus"))));
         Backend.call("get_job_detail", of((r, s) -> {
             JsonObject reply = status("success", null);
-            reply.add("record", s.deepCopy());
+            reply.add("record", OngoingCalls.details(s));
             return reply;
         }));
         Backend.call("driver_job_accept_reject", of(ServiceCalls::acceptReject));
         Backend.call("driver_start_ridelaterjob", of(ServiceCalls::start));
         Backend.call("driver_cancel_job", of((r, s) -> {
             s.addProperty("bailout_reason", str(r, "message"));
+            state.driverOf(r).addProperty("bailoutdrivercount", "");
             return status("success", "Bail-out request sent to the dispatcher.");
         }));
     }
@@ -75,11 +76,11 @@ final class ServiceCalls {
         }
     }
 
-    /** A call on the requesting driver's service that the request names. */
+    /** A call on the requesting driver's service that the request names (its segment, or the reservation's first). */
     private static Function<JsonObject, JsonObject> of(BiFunction<JsonObject, JsonObject, JsonObject> handler) {
         return r -> {
             for (JsonObject s : state.where("services", "reservation_id", str(r, "reservation_id")))
-                if (str(s, "segment_id").equals(str(r, "segment_id"))
+                if ((str(r, "segment_id").isEmpty() || str(s, "segment_id").equals(str(r, "segment_id")))
                         && str(s, "driver_id").equals(str(state.driverOf(r), "id"))) return handler.apply(r, s);
             return status("error", "No such service.");
         };
