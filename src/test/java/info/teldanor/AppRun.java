@@ -23,6 +23,7 @@ import java.util.function.BooleanSupplier;
 import backend.Backend;
 import butterknife.internal.DebouncingOnClickListener;
 import info.teldanor.Utility.OnGoingJobService;
+import info.teldanor.Utility.Utilities;
 import com.squareup.picasso.PicassoProvider;
 import info.teldanor.main.HomeActivity;
 import info.teldanor.main.Login;
@@ -45,6 +46,7 @@ public final class AppRun {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Robolectric.setupContentProvider(PicassoProvider.class); // declared, but Robolectric starts no provider
+        Utilities.isActivityOpen = false; // an earlier test's screen may have stayed in front
         // ButterKnife turns clicks off until the main looper runs; a test that ended right after a click
         // would leave them off for the next one
         java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
