@@ -28,8 +28,8 @@ class GetDistanceDurationClass(private val context: Context,private val mListene
     private var checkid=0
 
     /**
-     * Only stores the pair and checkId that every fallback and reply uses; it must run before any
-     * reply arrives. A second call overwrites the first, so only one request is held at a time.
+     * Stores the pair and checkId that every fallback and reply uses, then sends the HERE route
+     * request. A second call overwrites the first, so only one request is held at a time.
      */
     fun callHereETAWebservice(etaLatLngOrigin: String, etaLatLngDestination: String?,checkId:Int) {
         Log.e("callHereETAWebservice","callHereETAWebservice")
