@@ -21,13 +21,19 @@ public final class HomeCalls {
         Backend.DISPATCHER.put("grant_bailout", service(s -> s.addProperty("sgstatus", "bail out")));
         Backend.DISPATCHER.put("deny_bailout", service(s ->
                 state.find("drivers", "id", str(s, "driver_id")).addProperty("bailoutdrivercount", "-1")));
+        // {"end": "pickup" or "dropoff", and the flight's fields to change}
+        Backend.DISPATCHER.put("flight", request -> service(s -> {
+            JsonObject flight = s.getAsJsonObject(str(request, "end") + "_flight");
+            for (String key : request.keySet()) if (flight.has(key)) flight.add(key, request.get(key));
+        }).apply(request));
     }
 
-    /** The dispatcher's action on the service {reservation_id, segment_id}, as over HTTP. */
-    public static JsonObject dispatch(String action, String reservationId, String segmentId) {
+    /** The dispatcher's action on the service {reservation_id, segment_id, and the pairs given}, as over HTTP. */
+    public static JsonObject dispatch(String action, String reservationId, String segmentId, String... pairs) {
         JsonObject request = new JsonObject();
         request.addProperty("reservation_id", reservationId);
         request.addProperty("segment_id", segmentId);
+        for (int i = 0; i < pairs.length; i += 2) request.addProperty(pairs[i], pairs[i + 1]);
         synchronized (Backend.class) {
             return Backend.DISPATCHER.get(action).apply(request);
         }

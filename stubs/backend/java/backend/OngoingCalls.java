@@ -13,6 +13,7 @@ import com.google.gson.JsonObject;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
 import java.util.Base64;
+import java.util.Map;
 import java.util.function.BiFunction;
 import java.util.function.Function;
 
@@ -33,8 +34,12 @@ final class OngoingCalls {
                 "+1 617 555 " + (8000 + Integer.parseInt(str(s, "reservation_id")) % 1000))));
         Backend.call("saveDriverImage", of(OngoingCalls::upload));
         Backend.call("drvrattachments", of(OngoingCalls::attach));
-        Backend.call("geofenceEvent", of((request, s) -> event(s, str(request, "eventType"), "You are "
-                + (int) meters(str(request, "lat_lng"), place(s, "")) + " m from " + str(s, "fullAddress") + ".")));
+        Backend.call("geofenceEvent", of((request, s) -> {
+            // The company's put-chauffeur-on-location setting: arriving within its radius puts the service On location
+            if (str(request, "eventType").equals("on_location")) statusTrack(request, s, "On location");
+            return event(s, str(request, "eventType"), "You are "
+                    + (int) meters(str(request, "lat_lng"), place(s, "")) + " m from " + str(s, "fullAddress") + ".");
+        }));
         Backend.call("driverGeofenceEventUpdate", of((request, s) -> event(s, str(request, "event"), "You are "
                 + (int) meters(str(request, "latitude") + "," + str(request, "logitude"), place(s, "dropoff_"))
                 + " m from the drop-off at " + str(s, "dropoff_address") + ". Is the service done?")));
@@ -53,12 +58,16 @@ final class OngoingCalls {
         };
     }
 
-    /** A service's details, with what the ongoing screen reads: its drop-off, stops, attachments and passenger. */
+    /** A service's details, with what the ongoing screen reads: its ends' flights, drop-off, stops, attachments and passenger. */
     static JsonObject details(JsonObject s) {
         JsonObject record = s.deepCopy();
         JsonObject dropoff = new JsonObject();
         for (String key : new String[]{"address", "latitude", "longitude"}) dropoff.addProperty(key, str(s, "dropoff_" + key));
+        record.add("pickup", new JsonObject());
         record.add("dropoff", dropoff);
+        for (String end : new String[]{"pickup", "dropoff"})
+            if (s.has(end + "_flight")) for (Map.Entry<String, JsonElement> field : s.getAsJsonObject(end + "_flight").entrySet())
+                record.getAsJsonObject(end).add(field.getKey(), field.getValue());
         record.add("stops", stops(s));
         JsonObject files = new JsonObject();
         files.add("servicefiles", new JsonArray());
@@ -92,9 +101,13 @@ final class OngoingCalls {
     }
 
     private static JsonObject statusTrack(JsonObject request, JsonObject s) {
-        s.addProperty("sgstatus", str(request, "jobstatus"));
-        s.addProperty("time_" + str(request, "jobstatus"), str(request, "job_time"));
+        statusTrack(request, s, str(request, "jobstatus"));
         return reply("success", "Status changed to " + str(request, "jobstatus") + ".", "nextSpotholder", "");
+    }
+
+    private static void statusTrack(JsonObject request, JsonObject s, String status) {
+        s.addProperty("sgstatus", status);
+        s.addProperty("time_" + status, str(request, "job_time"));
     }
 
     private static JsonObject complete(JsonObject request, JsonObject s) {

@@ -27,7 +27,7 @@ final class ServiceCalls {
                 && !AccountCalls.ENDED.contains(str(s, "sgstatus"))));
         Backend.call("get_driver_past_jobs", r -> list(r, true, s -> AccountCalls.ENDED.contains(str(s, "sgstatus"))));
         Backend.call("get_job_detail", of((r, s) -> {
-            JsonObject reply = status("success", null);
+            JsonObject reply = geofence(status("success", null), s);
             reply.add("record", OngoingCalls.details(s));
             return reply;
         }));
@@ -95,11 +95,15 @@ final class ServiceCalls {
         return status("success", "Service #" + str(s, "conf_id") + "*" + str(s, "sequenceNo") + (accept ? " accepted." : " rejected."));
     }
 
-    /** The service runs; the company's geofence radius, if it sets one, for arriving on location. */
+    /** The service runs, with its geofence. */
     private static JsonObject start(JsonObject r, JsonObject s) {
         s.addProperty("sgstatus", "En Route");
+        return geofence(status("success", "Service #" + str(s, "conf_id") + "*" + str(s, "sequenceNo") + " started."), s);
+    }
+
+    /** The company's geofence radius, if it sets one, for arriving on location. */
+    private static JsonObject geofence(JsonObject reply, JsonObject s) {
         String radius = str(state.find("companies", "company_id", str(s, "company_id")), "geofence_radius");
-        JsonObject reply = status("success", "Service #" + str(s, "conf_id") + "*" + str(s, "sequenceNo") + " started.");
         reply.addProperty("geolocation", radius.isEmpty() ? "0" : "1");
         JsonObject setting = new JsonObject();
         setting.addProperty("geofenceradius", radius);

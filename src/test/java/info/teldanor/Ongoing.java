@@ -39,10 +39,15 @@ final class Ongoing {
     static final double[] SERVICE = {42.3582, -71.0637}, DROP_OFF = {42.3656, -71.0096};
 
     static ActivityOngoingJob open() throws Exception {
+        return open("En Route");
+    }
+
+    /** Opened as above, with the service at that status on the server. */
+    static ActivityOngoingJob open(String status) throws Exception {
         AppRun.begin();
+        service().addProperty("sgstatus", status);
         HomeActivity home = AppRun.home("omar", "omar123");
         AppRun.waitFor(() -> !credential("reservation_id").isEmpty());
-        prefs().edit().putString("putChauffeurOnlocation", "150").commit();
         home.findViewById(R.id.ll_ongoing).performClick();
         ActivityOngoingJob job = next(ActivityOngoingJob.class);
         AppRun.waitFor(() -> text(job, R.id.txt_service).contains("TD504"));

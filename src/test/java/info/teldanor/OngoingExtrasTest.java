@@ -9,6 +9,7 @@ import android.Manifest;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.os.Looper;
@@ -95,9 +96,11 @@ public class OngoingExtrasTest {
     @Test
     public void attachesAPhotoWithANoteAndOpensIt() throws Exception {
         ActivityOngoingJob job = open();
-        shadowOf(AppRun.app).grantPermissions(Manifest.permission.CAMERA);
         tile(job, 4);
         dialog().findViewById(R.id.btn_camera).performClick();
+        int request = shadowOf(job).getLastRequestedPermission().requestCode;
+        shadowOf(AppRun.app).grantPermissions(Manifest.permission.CAMERA);
+        job.onRequestPermissionsResult(request, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
         Intent camera = started("android.media.action.IMAGE_CAPTURE");
         Bundle photo = new Bundle();
         photo.putParcelable("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
@@ -121,7 +124,9 @@ public class OngoingExtrasTest {
         move(42.3584, -71.0640);
         OnGoingManualGeoFencingDialog arrived = next(OnGoingManualGeoFencingDialog.class);
         assertTrue(text(arrived, R.id.tv_geo_msg).endsWith("m from 24 Beacon St, Boston, MA 02133."));
-        choose(job, "On location");
+        AppRun.track();
+        move(42.3584, -71.0640);
+        AppRun.waitFor(() -> "On location".equals(text(job, R.id.txt_status)));
         choose(job, "Customer in car");
         move(42.3657, -71.0098);
         OnGoingGeoFencingDialog dropOff = next(OnGoingGeoFencingDialog.class);
@@ -137,8 +142,11 @@ public class OngoingExtrasTest {
         service().addProperty("latitude", "42.3495");
         push("ongoing_job_update", "");
         AppRun.waitFor(() -> map(job).markers.get(0).getPosition().latitude == 42.3495);
-        push("flight_update_PU", "");
-        assertEquals("Flight updated", text(dialog().findViewById(R.id.txt_dialog_stops)));
+        HomeCalls.dispatch("flight", "504", "1", "end", "dropoff", "flight_status", "Delayed");
+        push("flight_update_DO", "");
+        AppRun.waitFor(() -> dialog().findViewById(R.id.txt_dialog_stops) != null);
+        assertEquals("Departure Details", text(dialog().findViewById(R.id.txt_dialog_stops)));
+        assertEquals("Flight Status : Delayed", text(row(dialog().findViewById(R.id.dialoglist), 3, R.id.custom_text)));
         choose(job, "On location");
         choose(job, "No Show");
         push("noshow_update", "no");

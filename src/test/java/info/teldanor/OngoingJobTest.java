@@ -63,12 +63,20 @@ public class OngoingJobTest {
         assertEquals(asList("Customer in car", "No Show"), statuses(job));
         move(42.3495, -71.0780);
         choose(job, "Customer in car");
+        near(DROP_OFF, map(job).markers.get(0).getPosition());
         AppRun.waitFor(() -> !credential("phase3Obj").isEmpty() && !prefs().getString("temprory_time", "").isEmpty());
         assertEquals(asList("Service Done"), statuses(job));
         choose(job, "Service Done");
         AppRun.waitFor(() -> !credential("phase4Obj").isEmpty());
         tile(job, 0);
         assertEquals("No further status for this service", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void opensAtTheStatusOnTheServer() throws Exception {
+        ActivityOngoingJob job = open("Customer in car");
+        assertEquals("Customer in car", text(job, R.id.txt_status));
+        assertEquals(asList("Service Done"), statuses(job));
     }
 
     @Test

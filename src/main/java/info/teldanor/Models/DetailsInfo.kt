@@ -33,7 +33,10 @@ data class DetailsInfo(
     val attachments: ServiceAttachments? = null,
     val passenger_name: String? = null,
     val pass_phone: String? = null,
-    val account_company_name: String? = null
+    val account_company_name: String? = null,
+    val pickup_type: String? = null,
+    val dropoff_type: String? = null,
+    val pickup: CommonPickUpDropOffStopObj? = null
 ) : Parcelable {
     constructor(parcel: Parcel) : this(
         parcel.readString() ?: "",

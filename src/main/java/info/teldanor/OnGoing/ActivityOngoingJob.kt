@@ -102,6 +102,8 @@ class ActivityOngoingJob : AppCompatActivity(), OnMapReadyCallback, BaseWrapperI
     private var carMarker: OnGoingJobTrackingMarker? = null
     private var lastLatLng: LatLng? = null
     private var pendingStatus = ""
+    /** The end ("pickup" or "dropoff") whose flight was updated, shown once the service reloads. */
+    private var flightEnd = ""
     private val newFiles = ArrayList<ServiceImagesPojo>()
     private var newFilesAdapter: NewFilesInfoAdapter? = null
     private var listDialog: AlertDialog? = null
@@ -337,10 +339,8 @@ class ActivityOngoingJob : AppCompatActivity(), OnMapReadyCallback, BaseWrapperI
             else closing(noShow.statusType, "The dispatcher has confirmed the no show. " + intent.getStringExtra(u.EXTRA_NO_SHOW_NOTES), true)
             Utilities.BROADCAST_UPDATE_ON_DROP_STATUS -> postStatus(dropOff.statusType)
             Utilities.BROADCAST_UPDATE_PICKUP_FLIGHT, Utilities.BROADCAST_UPDATE_DROPOFF_FLIGHT -> {
-                val end = if (intent.action == Utilities.BROADCAST_UPDATE_PICKUP_FLIGHT) "pickup" else "drop-off"
+                flightEnd = if (intent.action == Utilities.BROADCAST_UPDATE_PICKUP_FLIGHT) "pickup" else "dropoff"
                 loadJob()
-                OnGoingFlightUpdateDialog(this, arrayListOf("Flight details for $end have been updated for this service."),
-                    "Flight updated").show()
             }
             Utilities.BROADCAST_CHANGE_PICKUP_DROPOFF -> loadJob()
         }
@@ -418,6 +418,32 @@ class ActivityOngoingJob : AppCompatActivity(), OnMapReadyCallback, BaseWrapperI
         listDialog = AlertDialog.Builder(this).setView(view).show()
     }
 
+    /** The updated end's flight, in the lines the service details give an airport pickup (arrival) or drop-off (departure). */
+    private fun showFlight() {
+        val pickup = flightEnd == "pickup"
+        val place = if (pickup) record?.pickup else record?.dropoff
+        val type = if (pickup) record?.pickup_type else record?.dropoff_type
+        flightEnd = ""
+        val lines = ArrayList<String>()
+        if (place == null || type != "airport") {
+            lines.add("No flight info available")
+            OnGoingFlightUpdateDialog(this, lines, "Airport Details").show()
+            return
+        }
+        val time = if (pickup) place.arrival_datetime else place.departure_datetime
+        lines.add("<b>Airline Name: </b>" + place.airline_name)
+        lines.add("<b>Flight No : </b>" + place.flight_number + " / Terminal : " + place.terminal)
+        // The all-zero datetime is a placeholder and is shown as "N/A"
+        lines.add("<b>" + (if (pickup) "Arrival" else "Departure") + " Date and Time : </b>" + (if (time == "0000-00-00 00:00:00") "N/A" else time))
+        lines.add("<b>Flight Status : </b>" + place.flight_status)
+        if (place.airport_inst.isNullOrEmpty()) lines.add("<b>Airport Instruction : </b>No instruction")
+        else lines.add("<b>Airport Instruction : </b>" + place.airport_inst)
+        // A touchdown time that is empty or "0" means no delay note
+        val touchdown = place.flight_touchdown_time
+        if (pickup && !touchdown.isNullOrEmpty() && touchdown != "0") lines.add("<b>Flight Touchdown time : </b>" + touchdown)
+        OnGoingFlightUpdateDialog(this, lines, if (pickup) "Arrival Details" else "Departure Details").show()
+    }
+
     private fun addFile(bitmap: Bitmap) {
         val out = ByteArrayOutputStream()
         bitmap.compress(Bitmap.CompressFormat.JPEG, 80, out)
@@ -453,6 +479,14 @@ class ActivityOngoingJob : AppCompatActivity(), OnMapReadyCallback, BaseWrapperI
         view.adapter = adapter
     }
 
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // The attachment tile's camera opens once its permission is granted
+        if (requestCode == Utilility().CAMERA_PERMISSION_REQUEST_CODE && grantResults.isNotEmpty()
+            && grantResults[0] == PackageManager.PERMISSION_GRANTED)
+            startActivityForResult(Intent(MediaStore.ACTION_IMAGE_CAPTURE), Utilility().CAMERA_PERMISSION_REQUEST_CODE)
+    }
+
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         val u = Utilility()
@@ -486,12 +520,19 @@ class ActivityOngoingJob : AppCompatActivity(), OnMapReadyCallback, BaseWrapperI
         if (status != "success") return Utilities.showToast(this, reply.get("message")?.asString ?: getString(R.string.please_try_again))
         when (tag) {
             "GetPastJobDetail" -> {
-                record = (result as ServiceDetailsReqPojo).record
+                val details = result as ServiceDetailsReqPojo
+                record = details.record
+                if (details.geolocation == "1")
+                    preferences.edit().putString("putChauffeurOnlocation", details.geolocationsetting?.get("geofenceradius")).apply()
+                // A service started elsewhere opens at the status it has on the server
+                if (preferences.getString("jobStatus", "")!!.isEmpty())
+                    preferences.edit().putString("jobStatus", record!!.sgstatus.lowercase()).apply()
                 Utilities.saveCredentials(this, Gson().toJson(record), Constants.RUNNING_JOB_JSON, Constants.RUNNING_JOB_JSON_IV)
                 Utilities.saveCredentials(this, record!!.segment_id, "segment_id", "segment_idIV")
                 record!!.stops?.let { Utilities.saveCredentials(this, Gson().toJson(it), "stop_arraylist", "stop_arraylistIV") }
                 markerHelper?.addDriverStopMarkerOnMap()
                 showJob()
+                if (flightEnd.isNotEmpty()) showFlight()
             }
             "GetDriverStatusTrack" -> setStatus(pendingStatus)
             "GetMaskingNumber" -> OnGoingPaxInfoDialog(this, Gson().fromJson(Gson().toJson(record), GetPastUpcomingDetailResponseRecord::class.java),
@@ -557,16 +598,16 @@ class ActivityOngoingJob : AppCompatActivity(), OnMapReadyCallback, BaseWrapperI
         val job = record ?: return
         txt_service.text = "Service #" + job.conf_id + "*" + job.sequenceNo + "\n" + job.fullAddress
         txt_status.text = status().statusType
-        markerHelper?.createInitialMarker(LatLng(job.latitude.toDouble(), job.longitude.toDouble()), status().statusType)
-        mMap?.animateCamera(CameraUpdateFactory.newLatLngZoom(LatLng(job.latitude.toDouble(), job.longitude.toDouble()), Utilility().zoomlevel))
+        markerHelper?.createInitialMarker(target(), status().statusType)
+        mMap?.animateCamera(CameraUpdateFactory.newLatLngZoom(target(), Utilility().zoomlevel))
     }
 
     private fun status() = OnGoingJobStatusEnum.getValueOf(preferences.getString("jobStatus", "")!!.lowercase()) ?: enroute
 
-    /** Where the service heads now: its drop-off once the customer is in the car, else its place. */
+    /** Where the service heads now: its drop-off once the customer is in the car and at Service Done, else its place. */
     private fun target(): LatLng {
         val drop = record?.dropoff
-        return if (status() == customerInCar && drop != null) LatLng(drop.latitude.toDouble(), drop.longitude.toDouble())
+        return if ((status() == customerInCar || status() == dropOff) && drop != null) LatLng(drop.latitude.toDouble(), drop.longitude.toDouble())
         else LatLng(record?.latitude?.toDouble() ?: 0.0, record?.longitude?.toDouble() ?: 0.0)
     }
 
