@@ -18,9 +18,6 @@ import java.util.function.BiFunction;
 import java.util.function.Function;
 
 final class OngoingCalls {
-    /** The extra rates a driver may add at completion; the hourly fare, waiting rate per minute and grace minutes. */
-    private static final String[] RATES = {"Tolls", "Parking", "Gratuity"};
-    private static final double HOURLY = 40, WAIT_RATE = 1, GRACE = 5;
     /** Town speed for the routes, in metres a second. */
     private static final double SPEED = 30 / 3.6;
 
@@ -31,7 +28,7 @@ final class OngoingCalls {
         Backend.call("reservation_payment", of(OngoingCalls::payment));
         Backend.call("add_stops", of(OngoingCalls::addStop));
         Backend.call("getTwilioMaskingNumber", of((request, s) -> reply("success", null, "maskingNumber",
-                "+1 617 555 " + (8000 + Integer.parseInt(str(s, "reservation_id")) % 1000))));
+                str(s, "masking_number"))));
         Backend.call("saveDriverImage", of(OngoingCalls::upload));
         Backend.call("drvrattachments", of(OngoingCalls::attach));
         Backend.call("geofenceEvent", of((request, s) -> {
@@ -102,7 +99,7 @@ final class OngoingCalls {
 
     private static JsonObject statusTrack(JsonObject request, JsonObject s) {
         statusTrack(request, s, str(request, "jobstatus"));
-        return reply("success", "Status changed to " + str(request, "jobstatus") + ".", "nextSpotholder", "");
+        return reply("success", "Status changed to " + str(request, "jobstatus") + ".", "nextSpotholder", str(s, "nextSpotholder"));
     }
 
     private static void statusTrack(JsonObject request, JsonObject s, String status) {
@@ -116,7 +113,7 @@ final class OngoingCalls {
         return status("success", "Service #" + str(s, "conf_id") + " completed.");
     }
 
-    /** The times the status steps and waits took, and the extra rates to fill in. */
+    /** The times the status steps and waits took, and the company's extra rates to fill in. */
     private static JsonObject rates(JsonObject request, JsonObject s) {
         JsonArray times = new JsonArray();
         String[][] steps = {{"left_garage", "En Route"}, {"chauffeur_arrival", "On location"},
@@ -128,30 +125,33 @@ final class OngoingCalls {
         int wait = 0;
         for (JsonElement stop : stops(s)) wait += (int) number(str(stop.getAsJsonObject(), "wait_time"));
         times.add(object("time_name", "wait_time", "amount", String.valueOf(wait)));
-        JsonArray rates = new JsonArray();
-        for (int i = 0; i < RATES.length; i++) {
-            rates.add(object("id", String.valueOf(i + 1), "rate_name", RATES[i], "amount", "0", "multiplier", "1",
-                    "is_percentage", "0"));
-        }
+        JsonObject company = company(s);
         JsonObject record = object("notes", "", "signature", "");
         record.add("keys", new JsonArray());
         record.add("times", times);
-        record.add("rates", rates);
-        JsonObject reply = reply("success", null, "grace_time", String.valueOf((int) GRACE), "wait_time_rate",
-                String.valueOf(WAIT_RATE));
+        record.add("rates", company.getAsJsonArray("rates").deepCopy());
+        JsonObject reply = reply("success", null, "grace_time", str(company, "grace_time"), "wait_time_rate",
+                str(company, "wait_time_rate"));
         reply.add("record", record);
         return reply;
     }
 
-    /** The fare: the service hours, the extra rates entered, and the wait beyond the grace minutes. */
+    /** The fare at the company's rates: the service hours, the extra rates entered, and the wait beyond the grace minutes. */
     private static JsonObject payment(JsonObject request, JsonObject s) {
-        double total = HOURLY * number(str(s, "serviceHours")) + Math.max(0, number(str(request, "wait_time")) - GRACE) * WAIT_RATE;
+        JsonObject company = company(s);
+        double total = number(str(company, "hourly_rate")) * number(str(s, "serviceHours"))
+                + Math.max(0, number(str(request, "wait_time")) - number(str(company, "grace_time"))) * number(str(company, "wait_time_rate"));
         for (JsonElement rate : request.getAsJsonObject("record").getAsJsonArray("rates"))
             total += number(str(rate.getAsJsonObject(), "amount"));
         s.add("payment", request.get("record"));
         s.addProperty("totalfare", String.format("%.2f", total));
-        return reply("success", "Fare saved.", "totalfare", str(s, "totalfare"), "currency_symbol", "$",
-                "payment_method", "cash", "allow_car_payment", "0");
+        s.addProperty("currency_symbol", str(company, "currency_name"));
+        return reply("success", "Fare saved.", "totalfare", str(s, "totalfare"), "currency_symbol", str(s, "currency_symbol"),
+                "payment_method", str(s, "payment_method"), "allow_car_payment", str(s, "allow_car_payment"));
+    }
+
+    private static JsonObject company(JsonObject s) {
+        return state.find("companies", "company_id", str(s, "company_id"));
     }
 
     /** Adds a driver stop, or updates the named stop's place and wait; answers the service's stops. */
@@ -205,7 +205,7 @@ final class OngoingCalls {
 
     private static JsonObject event(JsonObject s, String event, String message) {
         s.addProperty("geofence_" + event, LocalDateTime.now().toString());
-        return reply("success", message, "nextSpotholder", "");
+        return reply("success", message, "nextSpotholder", str(s, "nextSpotholder"));
     }
 
     private static JsonObject route(JsonObject query) {

@@ -28,6 +28,7 @@ import backend.Backend;
 import info.teldanor.OnGoing.ActivityOngoingJob;
 import info.teldanor.Utility.Utilities;
 import info.teldanor.main.HomeActivity;
+import info.teldanor.main.Login;
 import info.teldanor.main.R;
 
 import org.robolectric.Robolectric;
@@ -37,6 +38,8 @@ import org.robolectric.shadows.ShadowDialog;
  *  1 Harborside Dr), opened from Home, the device moved, tiles, dialogs and list rows tapped. */
 final class Ongoing {
     static final double[] SERVICE = {42.3582, -71.0637}, DROP_OFF = {42.3656, -71.0096};
+    /** The running service's reservation. */
+    static String reservation;
 
     static ActivityOngoingJob open() throws Exception {
         return open("En Route");
@@ -44,13 +47,21 @@ final class Ongoing {
 
     /** Opened as above, with the service at that status on the server. */
     static ActivityOngoingJob open(String status) throws Exception {
+        return open("TELD", "omar", "omar123", "504", status);
+    }
+
+    /** That company's driver signs in and opens the reservation, running at that status on the server. */
+    static ActivityOngoingJob open(String company, String user, String password, String reservationId, String status)
+            throws Exception {
         AppRun.begin();
+        reservation = reservationId;
         service().addProperty("sgstatus", status);
-        HomeActivity home = AppRun.home("omar", "omar123");
+        AppRun.login(AppRun.launch(Login.class), company, user, password, true);
+        HomeActivity home = AppRun.next(HomeActivity.class);
         AppRun.waitFor(() -> !credential("reservation_id").isEmpty());
         home.findViewById(R.id.ll_ongoing).performClick();
         ActivityOngoingJob job = next(ActivityOngoingJob.class);
-        AppRun.waitFor(() -> text(job, R.id.txt_service).contains("TD504"));
+        AppRun.waitFor(() -> text(job, R.id.txt_service).contains(reservationId));
         return job;
     }
 
@@ -78,7 +89,7 @@ final class Ongoing {
     }
 
     static JsonObject service() {
-        return Backend.state.find("services", "reservation_id", "504");
+        return Backend.state.find("services", "reservation_id", reservation);
     }
 
     static String credential(String key) {

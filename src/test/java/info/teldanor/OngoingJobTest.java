@@ -97,26 +97,28 @@ public class OngoingJobTest {
         assertEquals("Dismiss", text(details, R.id.img_refresh));
     }
 
+    /** A North Shore service, at that company's rates (2 h at 55, waits beyond 10 min at 0.75, meet and greet 10) and currency. */
     @Test
     public void completesWithAWaitTimeAndAnExtraRate() throws Exception {
-        ActivityOngoingJob job = open();
+        ActivityOngoingJob job = open("NORTH", "anna", "north456", "601", "En Route");
         move(42.3495, -71.0780);
         choose(job, "On location");
         job.showWaitTime("");
-        prefs().edit().putString("wait_time", minutesAgo(8)).commit();
+        prefs().edit().putString("wait_time", minutesAgo(14)).commit();
         job.findViewById(R.id.btn_stop_wait).performClick();
-        AppRun.waitFor(() -> "8".equals(prefs().getString("wait_total_time", "")));
+        AppRun.waitFor(() -> "14".equals(prefs().getString("wait_total_time", "")));
         choose(job, "Customer in car");
         choose(job, "Service Done");
         tile(job, 5);
         AppRun.waitFor(() -> dialog().findViewById(R.id.rv_second) != null);
         RecyclerView times = dialog().findViewById(R.id.rv_first), rates = dialog().findViewById(R.id.rv_second);
-        assertEquals("08 Min", ((EditText) row(times, 5, R.id.editText)).getText().toString().trim());
-        ((EditText) row(rates, 2, R.id.editText)).setText("15");
+        assertEquals("14 Min", ((EditText) row(times, 5, R.id.editText)).getText().toString().trim());
+        assertEquals("Meet and greet 10", text(row(rates, 1, R.id.tvTitle)) + " " + text(row(rates, 1, R.id.editText)));
+        ((EditText) row(rates, 0, R.id.editText)).setText("5");
         dialog().findViewById(R.id.btn_save).performClick();
         assertTrue(next(HomeActivity.class).getIntent().hasExtra("complete"));
         assertEquals("Complete", service().get("sgstatus").getAsString());
-        assertEquals("58.00", service().get("totalfare").getAsString());
+        assertEquals("USD 128.00", service().get("currency_symbol").getAsString() + " " + service().get("totalfare").getAsString());
         assertEquals("", credential("reservation_id"));
     }
 
