@@ -78,6 +78,7 @@ public class HomeTest {
         move(42.3582, -71.0637);
         waitFor(() -> prefs.contains("latitute"));
         toggle.performClick();
+        waitFor(() -> "1".equals(prefs.getString("driverStatus", "")));
         waitFor(() -> phase1().contains("24 Beacon St, Boston"));
         assertTrue(phase1().contains("\"countryshort\":\"US\""));
         assertTrue(toggle.isChecked());
@@ -98,6 +99,7 @@ public class HomeTest {
         toggle.performClick();
         assertEquals("Please complete your current trip to change settings.",
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertTrue(toggle.isChecked());
         assertEquals("1", str(Backend.state.find("drivers", "id", "12"), "status_availability"));
     }
 

@@ -74,6 +74,7 @@ public class ServicesTest {
     public void futureListLoadsTheNextPageAsTheDriverScrollsAndStopsAtTheTotal() throws Exception {
         FutureReservationActivity future = future();
         shows(future, PAGE_1);
+        assertTrue(text(row(future, 0), R.id.txt_date_day).endsWith(", 06:00 PM"));
         RecyclerView list = future.findViewById(R.id.list_my_job);
         list.scrollBy(0, 10000);
         shows(future, "TD503*1", "TD501*1", "TD505*1", "TD502*1", "TD502*2", "TD506*1");
@@ -156,7 +157,11 @@ public class ServicesTest {
 
     @Test
     public void startRunsTheServiceAndOpensTheOngoingScreen() throws Exception {
-        open(future(), 0).findViewById(R.id.job_start_job).performClick();
+        JobServiceDetailsActivity details = open(future(), 0);
+        assertEquals(View.GONE, details.findViewById(R.id.job_start_job).getVisibility());
+        details.findViewById(R.id.job_push_accept).performClick();
+        waitFor(() -> details.findViewById(R.id.job_start_job).getVisibility() == View.VISIBLE);
+        details.findViewById(R.id.job_start_job).performClick();
         Intent[] started = {null};
         waitFor(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
         assertEquals(ActivityOngoingJob.class.getName(), started[0].getComponent().getClassName());
@@ -170,9 +175,10 @@ public class ServicesTest {
     @Test
     public void startIsRefusedFarAheadOrWhileAnotherServiceRuns() throws Exception {
         FutureReservationActivity future = future();
-        open(future, 3).findViewById(R.id.job_start_job).performClick();
+        open(future, 2).findViewById(R.id.job_start_job).performClick();
         assertEquals("Cannot start this service, please come back on the right date.", alert());
         Utilities.saveCredentials(app, "{\"conf_id\":\"TD501\"}", "running_job_json", "running_job_jsonIV");
+        service("503", "1").addProperty("driver_accept_reject", "ACCEPT");
         open(future, 0).findViewById(R.id.job_start_job).performClick();
         assertEquals("New service cannot be started until running service is completed.", alert());
         assertNull(shadowOf(app).getNextStartedActivity());

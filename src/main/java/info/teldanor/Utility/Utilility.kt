@@ -55,7 +55,7 @@ class Utilility {
 
 
     val dateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
-    var timeFormat = SimpleDateFormat("HH:mm a")
+    var timeFormat = SimpleDateFormat("hh:mm a")
     var waitTimeFormat = SimpleDateFormat("HH:mm:ss")
 
     fun getDateTimeFromMilliSeconds(flightOldTimeInMillisec: Long, dateFormat: SimpleDateFormat): String {

@@ -113,7 +113,7 @@ public class Utilities {
     public static SimpleDateFormat ConvertedDateFormat = new SimpleDateFormat(
             "dd MMM yyyy");
     public static SimpleDateFormat ConvertedTimeFormat = new SimpleDateFormat(
-            "HH:mm a");
+            "hh:mm a");
     public static SimpleDateFormat ConvertedDateFormatOf24Hour = new SimpleDateFormat(
             "EEE dd MMM yyyy, HH:mm");
     public static String distance_unit_to_show_km = " km";

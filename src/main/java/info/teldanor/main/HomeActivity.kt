@@ -296,8 +296,8 @@ class HomeActivity : Activity(), View.OnClickListener,
                     .show()
             }
         } else if (v === toggle_on_off) {
-            // The click has already flipped the toggle before onClick runs, so a driver with a
-            // running job always ends with the toggle unchecked, whichever way it was tapped.
+            // The click has already flipped the toggle before onClick runs, so with a running job
+            // it is flipped back to the duty status the driver still has.
             if (jobtype != "") {
                 Utilities.showAlertDialog(
                     this@HomeActivity,
@@ -305,9 +305,7 @@ class HomeActivity : Activity(), View.OnClickListener,
                     "Please complete your current trip to change settings.",
                     true
                 )
-                if (toggle_on_off.isChecked) {
-                    toggle_on_off.isChecked = false
-                }
+                toggle_on_off.isChecked = !toggle_on_off.isChecked
             } else {
                 if (toggle_on_off.isChecked) {
                     save_setting("On Duty")
