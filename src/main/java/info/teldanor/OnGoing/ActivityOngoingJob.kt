@@ -386,7 +386,7 @@ class ActivityOngoingJob : AppCompatActivity(), OnMapReadyCallback, BaseWrapperI
         is_from_app = "true"; message = reason; reservation_id = credential("reservation_id"); segment_id = credential("segment_id")
         latitude = "${here().latitude}"; longitude = "${here().longitude}"; location = record?.fullAddress
         pickup = record?.fullAddress; pickup_latitude = record?.latitude; pickup_longitude = record?.longitude
-        dropoff = record?.dropoff?.address; dropoff_latitude = "${target().latitude}"; dropoff_longitude = "${target().longitude}"
+        dropoff = record?.dropoff?.address; dropoff_latitude = record?.dropoff?.latitude; dropoff_longitude = record?.dropoff?.longitude
         wait_time = preferences.getString("wait_total_time", "0"); primary_car = credential("fleet_id")
         primary_driver = credential("id"); driver_id = primary_driver; company_id = credential("company_id")
         session = Utilities.getSession(this@ActivityOngoingJob); current = Utilities.send_current_date_time()
