@@ -6,8 +6,7 @@ import android.os.Looper;
 
 import com.google.gson.Gson;
 
-import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executor;
 
 import info.teldanor.main.R;
 import info.teldanor.Models.AcknoledgeRequest;
@@ -53,7 +52,6 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * 3 HERE geocoder, 4 HERE router) and hands the reply to callback. Backend requests go AES-encrypted in CommonRequest.data.
  */
 public class RetroWrapper {
-    private static final Map<String, Retrofit> retrofits = new ConcurrentHashMap<>();
     private Context context;
     private Callback<Object> callback;
     private AppInterface appInterface;
@@ -63,12 +61,18 @@ public class RetroWrapper {
         this.callback = callback;
         int[] baseUrls = {R.string.base_url_backend, R.string.base_url_google_maps, R.string.base_url_here_reverse_geocoder,
                 R.string.base_url_here_geocoder, R.string.base_url_here_router};
-        String baseUrl = context.getString(baseUrls[apiType]);
         // Replies are delivered on the main thread, as Retrofit does on a device.
-        appInterface = retrofits.computeIfAbsent(baseUrl, url -> new Retrofit.Builder().baseUrl(url)
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl(context.getString(baseUrls[apiType]))
                 .addConverterFactory(GsonConverterFactory.create())
-                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
-                .build()).create(AppInterface.class);
+                .callbackExecutor(new Executor() {
+                    @Override
+                    public void execute(Runnable command) {
+                        new Handler(Looper.getMainLooper()).post(command);
+                    }
+                })
+                .build();
+        appInterface = retrofit.create(AppInterface.class);
     }
 
     private CommonRequest encrypt(Object params) {

@@ -1,13 +1,6 @@
 package info.teldanor.Models
 
 /**
- * Request for add_punch_details: punch_type "in" or "out" with its comments.
+ * Request for add_punch_details; no screen sends it, so it carries nothing.
  */
-data class AddPunchInOut(
-    var driver_id: String = "",
-    var company_id: String = "",
-    var session: String = "",
-    var current: String = "",
-    var punch_type: String = "",
-    var comments: String = ""
-)
+class AddPunchInOut

@@ -1,9 +1,6 @@
 package info.teldanor.Models
 
 /**
- * Reply to add_punch_details.
+ * Reply to add_punch_details; nothing reads it.
  */
-data class AddPunchInOutResponse(
-    val status: String,
-    val message: String
-)
+class AddPunchInOutResponse

@@ -1,9 +1,6 @@
 package info.teldanor.Models
 
 /**
- * Reply to add_new_customercard.
+ * Reply to add_new_customercard; nothing reads it.
  */
-data class CardScannedResponse(
-    val status: String,
-    val message: String
-)
+class CardScannedResponse

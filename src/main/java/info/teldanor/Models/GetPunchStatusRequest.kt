@@ -1,11 +1,6 @@
 package info.teldanor.Models
 
 /**
- * Request for getlast_punch_status.
+ * Request for getlast_punch_status; no screen sends it, so it carries nothing.
  */
-data class GetPunchStatusRequest(
-    var driver_id: String = "",
-    var company_id: String = "",
-    var session: String = "",
-    var current: String = ""
-)
+class GetPunchStatusRequest

@@ -1,10 +1,6 @@
 package info.teldanor.Models
 
 /**
- * Reply to punching_timecard: one row a day.
+ * Reply to punching_timecard; nothing reads it.
  */
-data class TimeSummaryResponse(
-    val records: List<TimeSummaryResponseRecords>,
-    val status: String,
-    val message: String
-)
+class TimeSummaryResponse

@@ -1,10 +1,6 @@
 package info.teldanor.Models.Response
 
 /**
- * Reply to get_driver_app_settings.
+ * Reply to get_driver_app_settings; nothing reads it.
  */
-data class GetDriverSettingResponse(
-    val data: GetDriverSettingResponseData,
-    val status: String,
-    val message: String
-)
+class GetDriverSettingResponse
