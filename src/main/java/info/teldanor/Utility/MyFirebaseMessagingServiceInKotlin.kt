@@ -153,8 +153,9 @@ class MyFirebaseMessagingServiceInKotlin : FirebaseMessagingService() {
                     val intentLoadedSeats = Intent()
                     intentLoadedSeats.putExtra("broadcast_type", "getdriver")
                     intentLoadedSeats.putExtra("reservation_id", reservation_id)
-                    intent.putExtra("segment_id", segment_id)
+                    intentLoadedSeats.putExtra("segment_id", segment_id)
                     intentLoadedSeats.action = "com.unitedcoders.android.broadcasttest.SHOWTOAST"
+                    sendBroadcast(intentLoadedSeats)
 
                     val popUpIntent = Intent(this@MyFirebaseMessagingServiceInKotlin, ShowPopUp::class.java)
                     popUpIntent.putExtra("strTitle", "Ongoing service Updated")
@@ -823,6 +824,7 @@ class MyFirebaseMessagingServiceInKotlin : FirebaseMessagingService() {
         // Plays the job tone directly, in addition to the sound set on the notification or
         // channel.
         val mediaPlayer = MediaPlayer.create(application, R.raw.in_coming_job)
+        mediaPlayer.setOnCompletionListener { it.release() }
         mediaPlayer.start()
 
         val notification = notificationBuilder.build()

@@ -214,7 +214,8 @@ public class ShowPopUp extends Activity {
 
     btnShowJob.setOnClickListener (new View.OnClickListener () {
       public void onClick(View v) {
-        // Titles not matched below leave the popup open and do nothing on tap.
+        // Titles not matched below, and a missing title, leave the popup open and do nothing on tap.
+        if (title == null) return;
         if (title.equals ("New Service")) {
           // Without a segment id the details screen cannot be opened, so the user is pointed
           // elsewhere.
@@ -284,9 +285,10 @@ public class ShowPopUp extends Activity {
   @Override
   protected void onDestroy() {
     try {
-      // Stops playback so the sound does not outlive the popup.
+      // Stops playback so the sound does not outlive the popup, and frees the player.
       if (mPlayer != null) {
         mPlayer.stop ();
+        mPlayer.release ();
       }
     } catch (Exception e) {
       e.printStackTrace ();
