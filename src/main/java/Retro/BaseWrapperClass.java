@@ -67,6 +67,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import retrofit2.Call;
+import retrofit2.HttpException;
 import retrofit2.Callback;
 import retrofit2.Response;
 
@@ -560,9 +561,12 @@ public class BaseWrapperClass implements Callback<Object> {
             // A body of any other type throws ClassCastException, which the outer catch turns into
             // onFailure.
             CommonModel body = (CommonModel) response.body();
-            // A null body, as Retrofit gives for error HTTP statuses, returns here without calling
-            // onSuccess or onFailure. The listener then hears nothing for that request.
-            if (body == null) return;
+            // A null body, as Retrofit gives for error HTTP statuses, reaches the listener as
+            // onFailure with that status.
+            if (body == null) {
+                onFailure(call, new HttpException(response));
+                return;
+            }
 
 
             try {

@@ -56,7 +56,8 @@ final class ProfileCalls {
                 "driver_fleet_id", "license_expiry", "dlc_image", "vir_image", "vis_image", "vrg_image", "ssc_image"})
             record.addProperty(key, str(driver, key));
         record.addProperty("driver_license", str(driver, "licenceno"));
-        record.addProperty("driver_vaccinated", str(driver, "driver_vaccinated").equals("Yes") ? "1" : "0");
+        if (driver.has("driver_vaccinated"))
+            record.addProperty("driver_vaccinated", str(driver, "driver_vaccinated").equals("Yes") ? "1" : "0");
         record.addProperty("image", str(driver, "image_url"));
         record.addProperty("driver_allowed", str(profile(driver), "driver_allowed"));
         JsonObject car = state.find("cars", "fleet_id", str(driver, "driver_fleet_id"));

@@ -21,6 +21,10 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
+import backend.State;
+import com.sun.net.httpserver.HttpServer;
+import java.net.InetSocketAddress;
+import java.net.URI;
 import butterknife.internal.DebouncingOnClickListener;
 import info.teldanor.Utility.OnGoingJobService;
 import info.teldanor.Utility.Utilities;
@@ -119,6 +123,29 @@ public final class AppRun {
             waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
         } catch (AssertionError e) {
             assertEquals(text, ShadowToast.getTextOfLatestToast());
+        }
+    }
+
+    public interface Step {
+        void run() throws Exception;
+    }
+
+    /** While step runs, the server answers every request with HTTP 500; then the stand-in is back as it was. */
+    public static void withServerError(Step step) throws Exception {
+        State state = Backend.state;
+        Backend.stop();
+        HttpServer down = HttpServer.create(new InetSocketAddress("127.0.0.1", URI.create(Backend.url("")).getPort()), 0);
+        down.createContext("/", ex -> {
+            ex.sendResponseHeaders(500, -1);
+            ex.close();
+        });
+        down.start();
+        try {
+            step.run();
+        } finally {
+            down.stop(0);
+            Backend.start();
+            Backend.state = state;
         }
     }
 }

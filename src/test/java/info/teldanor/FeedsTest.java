@@ -7,6 +7,7 @@ import static info.teldanor.AppRun.login;
 import static info.teldanor.AppRun.next;
 import static info.teldanor.AppRun.waitFor;
 import static info.teldanor.AppRun.waitForToast;
+import static info.teldanor.AppRun.withServerError;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -94,6 +95,18 @@ public class FeedsTest {
         settle();
         assertEquals(12, rows.getAdapter().getItemCount());
         assertNotEquals("No record found.", String.valueOf(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage()));
+    }
+
+    @Test
+    public void aPageRefusedWithAnHttpErrorIsToldAndAskedAgainOnTheNextScroll() throws Exception {
+        ActivityNotification feeds = open(home("anna", "anna123"));
+        RecyclerView rows = rows(feeds);
+        withServerError(() -> {
+            rows.scrollBy(0, 5000);
+            waitForToast("HTTP 500 Internal Server Error");
+        });
+        rows.scrollBy(0, 5000);
+        waitFor(() -> rows.getAdapter().getItemCount() == 12);
     }
 
     @Test

@@ -10,6 +10,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Context;
+import android.location.LocationManager;
+import android.provider.Settings;
 import android.widget.TextView;
 
 import info.teldanor.Utility.OnGoingJobService;
@@ -66,5 +70,17 @@ public class LoginTest {
         home("anna", "anna123");
         launch(Login.class);
         next(HomeActivity.class);
+    }
+
+    @Test
+    public void gpsTurnedOnFromLoginStillAsksForTheLogin() throws Exception {
+        LocationManager gps = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        Login screen = launch(Login.class);
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
+        shadowOf(gps).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        screen.onActivityResult(1, Activity.RESULT_OK, null);
+        assertNull(shadowOf(app).getNextStartedService());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }

@@ -5,6 +5,7 @@ import static info.teldanor.AppRun.home;
 import static info.teldanor.AppRun.next;
 import static info.teldanor.AppRun.waitFor;
 import static info.teldanor.AppRun.waitForToast;
+import static info.teldanor.AppRun.withServerError;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,6 +19,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import backend.Backend;
+import com.google.gson.JsonObject;
 
 import info.teldanor.ReservationListing.ActivityPastReservation;
 import info.teldanor.main.DriverPayrollActivity;
@@ -147,5 +150,35 @@ public class PayrollTest {
         for (int i = 0; i < parts.getChildCount(); i++)
             shown.append(text(parts.getChildAt(i), R.id.tv_key)).append(": ").append(text(parts.getChildAt(i), R.id.tv_value)).append("; ");
         assertEquals("Base fare: $ 95.00; Waiting: $ 10.00; Gratuity: $ 19.00; ", shown.toString());
+    }
+
+    @Test
+    public void aFailedPageIsAskedAgainAndANewSearchDropsThePendingPage() throws Exception {
+        for (int i = 0; i < 10; i++) {
+            JsonObject period = new JsonObject();
+            period.addProperty("pay_log_id", String.valueOf(70 + i));
+            period.addProperty("driver_id", "11");
+            period.addProperty("pay_from", LocalDate.now().minusDays(100 + 7 * i).toString());
+            period.addProperty("pay_to", LocalDate.now().minusDays(94 + 7 * i).toString());
+            period.addProperty("driver_pay_date", LocalDate.now().minusDays(93 + 7 * i).toString());
+            period.addProperty("paylog_status", "1");
+            Backend.state.add("payroll", period);
+        }
+        DriverPayrollActivity payroll = open();
+        RecyclerView rows = rows(payroll);
+        withServerError(() -> {
+            rows.scrollBy(0, 5000);
+            waitForToast("Please try again");
+        });
+        rows.scrollBy(0, 5000);
+        waitFor(() -> rows(payroll).getAdapter().getItemCount() == 13);
+        click(payroll.findViewById(R.id.img_today));
+        waitFor(() -> rows(payroll).getAdapter().getItemCount() == 10);
+        rows(payroll).scrollBy(0, 5000);
+        Thread.sleep(500); // page 2's reply waits for the main thread, while the driver asks for all again
+        payroll.findViewById(R.id.img_today).performClick();
+        rows.scrollBy(0, -5000);
+        waitFor(() -> rows(payroll).getAdapter().getItemCount() == 10);
+        assertEquals(day(-14) + " -\n" + day(-8), text(rows(payroll).getChildAt(0), R.id.tv_period));
     }
 }

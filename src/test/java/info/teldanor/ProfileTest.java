@@ -193,4 +193,12 @@ public class ProfileTest {
         tap(profile, R.id.btn_done);
         waitForToast("Your request to edit the profile was sent to the office.");
     }
+
+    @Test
+    public void aRecordWithoutTheVaccinatedValueShowsInFull() throws Exception {
+        Backend.state.find("drivers", "id", "11").remove("driver_vaccinated");
+        ActivityProfile profile = profile(home("anna", "anna123"));
+        assertEquals(View.GONE, profile.findViewById(R.id.tvVaccinated).getVisibility());
+        assertEquals(View.INVISIBLE, profile.findViewById(R.id.btn_done).getVisibility());
+    }
 }

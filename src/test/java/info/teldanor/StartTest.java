@@ -1,6 +1,7 @@
 package info.teldanor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,8 @@ import android.widget.TextView;
 
 
 import info.teldanor.main.Login;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import info.teldanor.main.R;
 import info.teldanor.main.Splash_Screen;
 
@@ -22,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 /** The start: the launcher's splash screen leads to the login screen. */
 @RunWith(RobolectricTestRunner.class)
@@ -45,5 +49,27 @@ public class StartTest {
         assertTrue(login.findViewById(R.id.edit_password) instanceof EditText);
         assertTrue(login.findViewById(R.id.text_forgetpassword) instanceof CheckBox);
         assertEquals("v 1.0", ((TextView) login.findViewById(R.id.app_version)).getText().toString());
+    }
+
+    @Test
+    public void aRootedPhoneOrASplashClosedBeforeItsTimeOpensNothing() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Path su = Path.of("target/device/xbin/su"); // on the device's PATH (surefire's environment)
+        Files.createDirectories(su.getParent());
+        Files.writeString(su, "#!/bin/sh\necho 'uid=0(root) gid=0(root)'\n");
+        su.toFile().setExecutable(true);
+        try {
+            Robolectric.buildActivity(Splash_Screen.class).setup();
+            assertEquals("You can not access the app , phone is rooted.",
+                    shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        } finally {
+            Files.delete(su);
+        }
+        Robolectric.buildActivity(Splash_Screen.class).setup().pause().stop().destroy();
+        Thread.sleep(2000);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }

@@ -345,7 +345,7 @@ public class ActivityNotification extends AppCompatActivity implements Connectiv
                 progressBar.setVisibility(View.VISIBLE);
             }
         }
-        // Blocks further scroll loads until onSuccess clears it.
+        // Blocks further scroll loads until onSuccess or onFailure clears it.
         isLoading = true;
         getDriverFeedReq();
     }
@@ -427,9 +427,9 @@ public class ActivityNotification extends AppCompatActivity implements Connectiv
                     if (getDriverFeedsResponse != null) {
                         if (getDriverFeedsResponse.getStatus().equals("success")) {
 
-                            // A zero total clears the list and returns before the last-page flag
-                            // is updated.
+                            // A zero total clears the list, marks the last page and returns.
                             if (getDriverFeedsResponse.getTotal_rows() == 0) {
+                                setCurrentTablastIndex(true);
                                 getDriverFeedsResponseFeedsList.clear();
                                 setAdapter(getDriverFeedsResponseFeedsList);
                                 Utilities.showAlertDialog(ActivityNotification.this, Utilities.app_name, "No record found.", false);
@@ -486,6 +486,11 @@ public class ActivityNotification extends AppCompatActivity implements Connectiv
 
             }
             progressBar.setVisibility(View.GONE);
+            // A failed scroll load opens paging again, and the next scroll asks for the same page.
+            if (isLoading) {
+                isLoading = false;
+                counter = counter - 1;
+            }
             Utilities.showToast(ActivityNotification.this, throwable.getMessage());
         }
     };

@@ -470,17 +470,18 @@ public class ActivityProfile extends Activity implements ConnectivityReceiver.Co
             } else if (requestCode == 2) {
 
                 // Any failure here, such as no cursor, no DATA column or an undecodable file, is
-                // caught and printed, and nothing is uploaded.
+                // caught and told, and nothing is uploaded.
                 try {
 
                     Uri selectedImageUri = data.getData();
                     String[] projection = {MediaStore.MediaColumns.DATA};
                     // Resolves the picked content URI to a file path through the DATA column, then
                     // decodes that file.
-                    Cursor cursor = getContentResolver().query(selectedImageUri, projection, null, null, null);
-                    cursor.moveToFirst();
-                    String selectedImagePath = cursor.getString(cursor.getColumnIndex(projection[0]));
-                    cursor.close();
+                    String selectedImagePath;
+                    try (Cursor cursor = getContentResolver().query(selectedImageUri, projection, null, null, null)) {
+                        cursor.moveToFirst();
+                        selectedImagePath = cursor.getString(cursor.getColumnIndex(projection[0]));
+                    }
                     Bitmap bitmap = BitmapFactory.decodeFile(selectedImagePath);
                     // Always scales to exactly 500 x 600 pixels, whatever the source aspect ratio.
                     bitmap = Bitmap.createScaledBitmap(bitmap, 500, 600, true);
@@ -516,6 +517,7 @@ public class ActivityProfile extends Activity implements ConnectivityReceiver.Co
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    Utilities.showToast(this, getResources().getString(R.string.somethingWentWrong));
                 }
             }
         }
@@ -539,7 +541,8 @@ public class ActivityProfile extends Activity implements ConnectivityReceiver.Co
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         inImage.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
         String path = MediaStore.Images.Media.insertImage(inContext.getContentResolver(), inImage, "Title", null);
-        return Uri.parse(path);
+        // A failed insert gives no path; Picasso then shows the placeholder.
+        return path == null ? null : Uri.parse(path);
     }
 
     /**
@@ -633,7 +636,7 @@ public class ActivityProfile extends Activity implements ConnectivityReceiver.Co
 
                             // Only this path updates tvVaccinated. The Retrofit path in onResponse
                             // leaves it as it was.
-                            if (getDriverProData.getRecord().getDriver_vaccinated().equals("1")){
+                            if ("1".equals(getDriverProData.getRecord().getDriver_vaccinated())){
                                 tvVaccinated.setVisibility(View.VISIBLE);
                             }else {
                                 tvVaccinated.setVisibility(View.GONE);

@@ -45,6 +45,7 @@ class DriverPayrollActivity : AppCompatActivity(), View.OnClickListener,
     private var between_to: TextView? = null
     var list = ArrayList<PayrollRecord>()
     private var counter = 1
+    private var searchNumber = 0
     private var isLastPageAll = false
     private var isLoading = false
     private var listItemPosition = 0
@@ -156,13 +157,16 @@ class DriverPayrollActivity : AppCompatActivity(), View.OnClickListener,
     }
 
     /**
-     * Every new search restarts at page 1 with an empty list. Nulling the adapter makes setAdapter
-     * build a fresh one and attach it to the RecyclerView, instead of only notifying the old one.
+     * Every new search restarts at page 1 with an empty list, and drops the replies still pending
+     * for the one before. The old adapter is told of the emptied list; nulling it then makes
+     * setAdapter build a fresh one and attach it to the RecyclerView.
      */
     private fun initializeAdapter(searchStr: String) {
         search_type = searchStr
+        searchNumber = searchNumber + 1
         counter = 1
         list.clear()
+        adapter?.notifyDataSetChanged()
         adapter = null
         callApi()
     }
@@ -213,7 +217,17 @@ class DriverPayrollActivity : AppCompatActivity(), View.OnClickListener,
 
         }
 
-        BaseWrapperClass(this, baseWrapperInterface, "GetDriverPayrollRequest").driverPayrollRequestData(inputData)
+        // A reply goes on only while its search is still the latest one.
+        val search = searchNumber
+        BaseWrapperClass(this, object : BaseWrapperInterface {
+            override fun onSuccess(result: Any?, calledMethod: String?) {
+                if (search == searchNumber) baseWrapperInterface.onSuccess(result, calledMethod)
+            }
+
+            override fun onFailure(result: Throwable?) {
+                if (search == searchNumber) baseWrapperInterface.onFailure(result)
+            }
+        }, "GetDriverPayrollRequest").driverPayrollRequestData(inputData)
     }
 
     var baseWrapperInterface: BaseWrapperInterface = object : BaseWrapperInterface {
@@ -293,8 +307,15 @@ class DriverPayrollActivity : AppCompatActivity(), View.OnClickListener,
         }
 
         override fun onFailure(result: Throwable?) {
-            // A failure only dismisses the loading dialog.
+            // A failure dismisses the loading dialog and the spinner and is told; a failed page
+            // load opens paging again, so the next scroll asks for the same page.
             Utilities.dismissDialog(this@DriverPayrollActivity)
+            progressReservation.visibility = View.GONE
+            if (isLoading) {
+                isLoading = false
+                counter = counter - 1
+            }
+            Utilities.showToast(this@DriverPayrollActivity, resources.getString(R.string.please_try_again))
 
         }
     }

@@ -193,12 +193,14 @@ public class Login extends Activity implements ConnectivityReceiver.Connectivity
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1) {
             LocationManager manager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
-            //If GPS is on
+            //If GPS is on, a driver who has logged in goes on to Home; anyone else stays to log in
             if (manager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-                startService(new Intent(Login.this, OnGoingJobService.class));
-                startActivity(new Intent(Login.this, HomeActivity.class));
-                Login.this.overridePendingTransition(R.anim.left_to_right, R.anim.right_to_left);
-                finish();
+                if (!Utilities.getCredentials(this, "id", "idIV").equals("")) {
+                    startService(new Intent(Login.this, OnGoingJobService.class));
+                    startActivity(new Intent(Login.this, HomeActivity.class));
+                    Login.this.overridePendingTransition(R.anim.left_to_right, R.anim.right_to_left);
+                    finish();
+                }
             } else {
                 this.finish();
             }
@@ -226,7 +228,8 @@ public class Login extends Activity implements ConnectivityReceiver.Connectivity
                     .addOnCompleteListener(this, new OnCompleteListener<String>() {
                         @Override
                         public void onComplete(@NonNull Task<String> task) {
-                            String token = task.getResult();
+                            // A failed task keeps the cached token, so the login still goes out.
+                            String token = task.isSuccessful() ? task.getResult() : regId;
                             regId = token;
                             storeRegIdInPref(regId);
 

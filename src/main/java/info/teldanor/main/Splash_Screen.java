@@ -29,6 +29,7 @@ import java.util.TimerTask;
  */
 public class Splash_Screen extends Activity implements ConnectivityReceiver.ConnectivityReceiverListener {
     private static final int MY_PERMISSION_ACCESS = 1;
+    private Timer timer;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -45,6 +46,8 @@ public class Splash_Screen extends Activity implements ConnectivityReceiver.Conn
 
         // This runs on every resume, so the su probe can be repeated several times.
         if (isRootGiven()) {
+            if (timer != null)
+                timer.cancel();
             showAlertDialog(this, getResources().getString(R.string.app_name), "You can not access the app , phone is rooted.");
         }
     }
@@ -112,9 +115,10 @@ public class Splash_Screen extends Activity implements ConnectivityReceiver.Conn
     }
 
     private void getVersion_app() {
-        // After 1500 ms, Login starts from the timer's background thread. Each call schedules its
-        // own timer.
-        new Timer().schedule(
+        // After 1500 ms, Login starts from the timer's background thread, unless a rooted phone or
+        // the end of this screen cancels the timer first.
+        timer = new Timer();
+        timer.schedule(
                 new TimerTask() {
                     @Override
                     public void run() {
@@ -123,6 +127,13 @@ public class Splash_Screen extends Activity implements ConnectivityReceiver.Conn
                         finish();
                     }
                 }, 1500);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (timer != null)
+            timer.cancel();
     }
 
     @Override

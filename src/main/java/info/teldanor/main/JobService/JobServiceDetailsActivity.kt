@@ -333,7 +333,7 @@ class JobServiceDetailsActivity : AppCompatActivity(), View.OnClickListener {
         val date1: Long = System.currentTimeMillis()
         try {
             val segmentDate = segmentData+" "+segmentTimeData
-            val segmentTime = SimpleDateFormat("yyyy-MM-dd hh:mm").parse(segmentDate)
+            val segmentTime = SimpleDateFormat("yyyy-MM-dd HH:mm").parse(segmentDate)
             date2Long = segmentTime.time
 
         }catch (exp: Exception){
