@@ -42,6 +42,7 @@ import java.util.Date;
 import java.util.List;
 
 import backend.Backend;
+import backend.State;
 import info.teldanor.Location.PickupandDropoffSelction;
 import info.teldanor.OnGoing.ActivityOngoingJob;
 import info.teldanor.ReservationListing.ActivityPastReservation;
@@ -76,6 +77,7 @@ public class ServicesTest {
         shows(future, PAGE_1);
         assertTrue(text(row(future, 0), R.id.txt_date_day).endsWith(", 06:00 PM"));
         RecyclerView list = future.findViewById(R.id.list_my_job);
+        nextPageFails(future);
         list.scrollBy(0, 10000);
         shows(future, "TD503*1", "TD501*1", "TD505*1", "TD502*1", "TD502*2", "TD506*1");
         list.scrollBy(0, -10000);
@@ -285,6 +287,21 @@ public class ServicesTest {
     }
 
     @Test
+    public void pastListAsksAgainForAPageThatFailed() throws Exception {
+        for (String id : new String[]{"481", "482", "483"}) {
+            JsonObject copy = service("488", "1").deepCopy();
+            copy.addProperty("reservation_id", id);
+            copy.addProperty("conf_id", "TD" + id);
+            Backend.state.add("services", copy);
+        }
+        ActivityPastReservation past = past();
+        shows(past, "TD492*1", "TD490*1", "TD488*1", "TD481*1", "TD482*1");
+        nextPageFails(past);
+        ((RecyclerView) past.findViewById(R.id.list_my_job)).scrollBy(0, 10000);
+        shows(past, "TD492*1", "TD490*1", "TD488*1", "TD481*1", "TD482*1", "TD483*1");
+    }
+
+    @Test
     public void payrollLinkOpensThePayroll() throws Exception {
         past().findViewById(R.id.txt_payroll).performClick();
         assertEquals(DriverPayrollActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
@@ -307,6 +324,19 @@ public class ServicesTest {
         JobServiceDetailsActivity details = next(JobServiceDetailsActivity.class);
         waitFor(() -> text(details, R.id.title_name).equals("Service #" + PAGE_1[row]));
         return details;
+    }
+
+    /** Scrolls to the list's end while the stand-in is down, so that page fails; the stand-in is back after. */
+    private static void nextPageFails(Activity screen) throws Exception {
+        RecyclerView list = screen.findViewById(R.id.list_my_job);
+        State state = Backend.state;
+        Backend.stop();
+        list.scrollBy(0, 10000);
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.progressReservation).getVisibility());
+        waitFor(() -> screen.findViewById(R.id.progressReservation).getVisibility() == View.GONE);
+        Backend.start();
+        Backend.state = state;
+        list.scrollBy(0, -10000);
     }
 
     /** The list's row at position, as its adapter binds it. */

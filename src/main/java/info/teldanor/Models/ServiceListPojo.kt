@@ -8,5 +8,6 @@ import java.util.ArrayList
 data class ServiceListPojo(
     val record: ArrayList<ServiceInfos>,
     val status: String,
-    val total_rows: String
+    val total_rows: String,
+    val message: String?
 )

@@ -276,7 +276,7 @@ public class ActivityPastReservation extends AppCompatActivity implements Connec
                             Utilities.session_expired(ActivityPastReservation.this);
                         } else if (serviceListPojo.getStatus().equals("error")) {
                             progressBar.setVisibility(View.GONE);
-                            String errorMsg = serviceListPojo.getStatus();
+                            String errorMsg = serviceListPojo.getMessage();
                             Utilities.showToast(ActivityPastReservation.this, errorMsg);
                         }
                     }
@@ -293,6 +293,11 @@ public class ActivityPastReservation extends AppCompatActivity implements Connec
             } catch (Exception e) {
             }
             progressBar.setVisibility(View.GONE);
+            // A failed next page is asked for again on the next scroll.
+            if (isLoading) {
+                isLoading = false;
+                counter = counter - 1;
+            }
             Utilities.showToast(ActivityPastReservation.this, throwable.getMessage());
         }
     };

@@ -303,6 +303,11 @@ public class FutureReservationActivity extends AppCompatActivity implements View
 
             }
             progressBar.setVisibility(View.GONE);
+            // A failed next page is asked for again on the next scroll.
+            if (isLoading) {
+                isLoading = false;
+                counter = counter - 1;
+            }
             Utilities.showToast(FutureReservationActivity.this, throwable.getMessage());
         }
     };
