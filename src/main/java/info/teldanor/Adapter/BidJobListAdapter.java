@@ -84,12 +84,15 @@ public class BidJobListAdapter extends RecyclerView.Adapter<BidJobListAdapter.Bi
 
         // This placeholder stays unless the status logic below replaces it.
         holder.priceChangesInTime.setText(context.getResources().getString(R.string.calculating));
+        // A recycled row may still be red from an expired or unavailable record.
+        holder.priceChangesInTime.setTextColor(holder.priceChangesIn.getTextColors());
         holder.layoutBidInfo.setVisibility(View.VISIBLE);
 
         holder.txtDistance.setVisibility(View.VISIBLE);
         holder.btn_reject.setText("View Details");
         // The bid amount is shown only for bid_flag "1" or "2", as symbol, space, amount, e.g. "$
-        // 120".
+        // 120". It is cleared first so a recycled row does not show the previous record's amount.
+        holder.txt_bid_amount.setText("");
         if (record.getBid_flag().equals("1") || record.getBid_flag().equals("2")) {
             holder.txt_bid_amount.setText(record.getUpdated_bid_amount() != null && !TextUtils.isEmpty(record.getUpdated_bid_amount()) ? record.getCurrency_symbol() + " " + record.getUpdated_bid_amount() : "N/A");
         }
@@ -199,6 +202,9 @@ public class BidJobListAdapter extends RecyclerView.Adapter<BidJobListAdapter.Bi
             } else {
                 drawable.setColor(Color.parseColor("#" + record.getVehicle_color()));
             }
+        } else {
+            holder.txt_vehicle_type.setTextColor(holder.tv_reservation_id.getTextColors());
+            holder.txt_vehicle_type.setBackgroundResource(R.drawable.rounded_border_radius_gray_white_bg);
         }
 
         if (record.getVehicle_type_title().length() > 0) {
@@ -328,13 +334,14 @@ public class BidJobListAdapter extends RecyclerView.Adapter<BidJobListAdapter.Bi
 
         @OnClick(R.id.btn_accept_Job)
         public void btnAcceptClicked(View view) {
-            if (bidList != null && bidList.size() > 0) {
+            if (bidList != null && bidList.size() > 0 && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 GetBidJobListResponseRecord record = bidList.get(getAdapterPosition());
                 reservation_id = record.getReservation_id();
                 driver_status = "accept";
                 // The amount is stored only when the record id is non-empty and the updated amount
-                // is not "0". Otherwise the earlier bidding_value is sent.
-                if (record.getId().length() > 0 && !record.getUpdated_bid_amount().equals("0"))
+                // is set and not "0". Otherwise an empty amount is sent.
+                bidding_value = "";
+                if (record.getId().length() > 0 && record.getUpdated_bid_amount() != null && !record.getUpdated_bid_amount().equals("0"))
                     bidding_value = record.getUpdated_bid_amount();
                 // Saved so onSuccess removes this same row.
                 adapterPosition = getAdapterPosition();
