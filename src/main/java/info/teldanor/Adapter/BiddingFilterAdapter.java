@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -33,7 +34,7 @@ public class BiddingFilterAdapter extends RecyclerView.Adapter<BiddingFilterAdap
 
     @Override
     public BiddingFilterViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
-        int LayoutType = getItemViewType(viewType);
+        int LayoutType = viewType;
 
         if (LayoutType == 0) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_bidding_filter_title, parent, false);
@@ -117,9 +118,11 @@ public class BiddingFilterAdapter extends RecyclerView.Adapter<BiddingFilterAdap
      * The same holder class serves both layouts, so either bound view may be null.
      */
     public class BiddingFilterViewHolder extends RecyclerView.ViewHolder {
+        @Nullable
         @BindView(R.id.cb_value)
           CheckBox
         cbValue;
+        @Nullable
         @BindView(R.id.lb_filter_title)
         TextView  txtFilterTitle;
         /**
