@@ -19,7 +19,7 @@ public class CardScannedRequest implements Parcelable {
             cardScannedRequest.current = parcel.readString();
             cardScannedRequest.driver_id = parcel.readString();
             cardScannedRequest.card_number = parcel.readString();
-            cardScannedRequest.company_id = parcel.readString();
+            cardScannedRequest.customer_id = parcel.readString();
             cardScannedRequest.session = parcel.readString();
             cardScannedRequest.expiry_date = parcel.readString();
             cardScannedRequest.card_type = parcel.readString();
@@ -223,7 +223,7 @@ public class CardScannedRequest implements Parcelable {
         parcel.writeString(driver_id);
 
         parcel.writeString(card_number);
-        parcel.writeString(company_id);
+        parcel.writeString(customer_id);
         parcel.writeString(session);
         parcel.writeString(expiry_date);
         parcel.writeString(card_type);
