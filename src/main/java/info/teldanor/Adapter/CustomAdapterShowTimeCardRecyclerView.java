@@ -65,12 +65,15 @@ public class CustomAdapterShowTimeCardRecyclerView extends RecyclerView.Adapter<
 
 
         if (viewHolderHomeTab1 != null) {
+            // Cleared first, so a recycled holder does not keep the previous row's text.
+            viewHolderHomeTab1.getTimeSummaryDate().setText("");
+            viewHolderHomeTab1.getTimeSummaryHours().setText("");
+            viewHolderHomeTab1.getTimeSummaryOverTime().setText("");
             // The list is only read within getItemCount's bounds, so null-list checks here guard
             // against null entries.
             if (timeSummaryResponseRecordses != null && timeSummaryResponseRecordses.get(position) != null) {
                 {
-                    // A null date, hours or overtime value leaves that view's current text as it
-                    // is. A recycled holder can keep what it showed before.
+                    // A null date, hours or overtime value leaves that view empty.
                     if(timeSummaryResponseRecordses.get(position).getDate()!=null) {
                         viewHolderHomeTab1.getTimeSummaryDate().setText(Utilities.formatted_date(context, timeSummaryResponseRecordses.get(position).getDate()));
                     }
