@@ -537,7 +537,7 @@ public void onClick(View v) {
     if (getJobRecord != null) {
         if (v.getId() == R.id.job_map) {
             if (!TextUtils.isEmpty(getJobRecord.getPickup().getAddress())) {
-                String urlAddress = "http://maps.google.com/maps?saddr=" + getJobRecord.getPickup().getAddress() + "&daddr=" + getJobRecord.getDropoff().getAddress();
+                String urlAddress = "http://maps.google.com/maps?saddr=" + Uri.encode(getJobRecord.getPickup().getAddress()) + "&daddr=" + Uri.encode(getJobRecord.getDropoff().getAddress());
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(urlAddress));
                 // The intent is aimed directly at the Google Maps activity instead of letting the
                 // system pick an app.
@@ -1082,18 +1082,18 @@ public void accept_Job() {
 }
 
 /**
- * The ready flags record which end is waiting for a geocode. The result is written to every end
- * whose flag is set, and that flag is then cleared. The id argument is not read.
+ * The ready flags record which end is waiting for a geocode. The result is written to the end its
+ * id names (1 pickup, 2 dropoff) when that end's flag is set, and that flag is then cleared.
  */
 @Override
 public void setLatlngFromAddress(double latitude, double longitude, int id) {
-    if (isPickupReady) {
+    if (isPickupReady && id == 1) {
         isPickupReady = false;
         pickupLatitude = latitude;
         pickupLongitude = longitude;
     }
 
-    if (isDropOffReady) {
+    if (isDropOffReady && id == 2) {
         isDropOffReady = false;
         dropOffLatitude = latitude;
         dropOffLongitude = longitude;
@@ -1140,7 +1140,7 @@ public void startJob() {
     long currentMilliSecond = System.currentTimeMillis(), startJobMilliSecond = 0;
     try {
         String jobStartDateTime = pu_date + " " + pu_time;
-        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd hh:mm");
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
         Date jobStartDateTimeObject = formatter.parse(jobStartDateTime);
         startJobMilliSecond = jobStartDateTimeObject.getTime();
     } catch (Exception e) {
@@ -1430,7 +1430,7 @@ private void setValueOnView(GetPastUpcomingDetailResponseRecord bean) {
             } else {
                 isDropOffReady = true;
                 if (bean.getDropoff().getAddress() != null && !bean.getDropoff().getAddress().isEmpty()) {
-                    getLatLngFromLocationName.getGeoCodeFromHereMap(bean.getDropoff().getAddress(), 1);
+                    new GetLatLngFromLocationName(this, this).getGeoCodeFromHereMap(bean.getDropoff().getAddress(), 2);
                 } else {
                     dropOffLatitude = 0.0;
                     dropOffLongitude = 0.0;
@@ -1443,7 +1443,7 @@ private void setValueOnView(GetPastUpcomingDetailResponseRecord bean) {
                 e.printStackTrace();
             }
 
-            if ((getJobRecord != null && bean.getAcknowledge_status().equals("0") && activityType.equals(TYPE_JOB_LIST) || activityType.equals(TYPE_NEW_JOB)) && (!trip_notes.equals("N/A") || !driver_notes.equals("N/A") || bean.getChild_seat().size()>0)) {
+            if ((getJobRecord != null && bean.getAcknowledge_status().equals("0") && (activityType.equals(TYPE_JOB_LIST) || activityType.equals(TYPE_NEW_JOB))) && (!trip_notes.equals("N/A") || !driver_notes.equals("N/A") || bean.getChild_seat().size()>0)) {
                 showAcknowledgePopup("no");
             }
             try {

@@ -217,12 +217,12 @@ View.OnClickListener {
 			// The dropoff address is not checked.
 			if (getJobRecord != null && !TextUtils.isEmpty(getJobRecord.getPickup().getAddress())) {
 				flag = false;
-				// The addresses are inserted into the query string as they are, pickup as saddr
-				// and dropoff as daddr.
+				// The addresses are encoded into the query string, pickup as saddr and dropoff as
+				// daddr.
 				String URL = "http://maps.google.com/maps?saddr="
-						+ getJobRecord.getPickup().getAddress()
+						+ Uri.encode(getJobRecord.getPickup().getAddress())
 						+ "&daddr="
-						+ getJobRecord.getDropoff().getAddress();
+						+ Uri.encode(getJobRecord.getDropoff().getAddress());
 				Utilities.showLog("Driver", "Google map url is: "+URL);
 				intent = new Intent(android.content.Intent.ACTION_VIEW,
 						Uri.parse(URL));
