@@ -113,7 +113,7 @@ final class OngoingCalls {
         return status("success", "Service #" + str(s, "conf_id") + " completed.");
     }
 
-    /** The times the status steps and waits took, and the company's extra rates to fill in. */
+    /** The times the status steps and waits took, the mileage in and out, and the company's extra rates to fill in. */
     private static JsonObject rates(JsonObject request, JsonObject s) {
         JsonArray times = new JsonArray();
         String[][] steps = {{"left_garage", "En Route"}, {"chauffeur_arrival", "On location"},
@@ -125,6 +125,7 @@ final class OngoingCalls {
         int wait = 0;
         for (JsonElement stop : stops(s)) wait += (int) number(str(stop.getAsJsonObject(), "wait_time"));
         times.add(object("time_name", "wait_time", "amount", String.valueOf(wait)));
+        for (String mileage : new String[]{"mile/kmin", "mile/kmout"}) times.add(object("time_name", mileage, "amount", ""));
         JsonObject company = company(s);
         JsonObject record = object("notes", "", "signature", "");
         record.add("keys", new JsonArray());

@@ -101,11 +101,14 @@ public class OngoingExtrasTest {
         int request = shadowOf(job).getLastRequestedPermission().requestCode;
         shadowOf(AppRun.app).grantPermissions(Manifest.permission.CAMERA);
         job.onRequestPermissionsResult(request, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_GRANTED});
-        Intent camera = started("android.media.action.IMAGE_CAPTURE");
         Bundle photo = new Bundle();
         photo.putParcelable("data", Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888));
-        shadowOf(job).receiveResult(camera, ActivityOngoingJob.RESULT_OK, new Intent().putExtras(photo));
+        for (int i = 0; i < 3; i++) { // three, so that scrolling binds a photo's row again to another
+            if (i > 0) dialog().findViewById(R.id.btn_camera).performClick();
+            shadowOf(job).receiveResult(started("android.media.action.IMAGE_CAPTURE"), ActivityOngoingJob.RESULT_OK, new Intent().putExtras(photo));
+        }
         ((EditText) row(dialog().findViewById(R.id.rv_second), 0, R.id.txt_notes)).setText("Dent on the door");
+        scroll(dialog().findViewById(R.id.rv_second));
         dialog().findViewById(R.id.btn_save).performClick();
         AppRun.waitFor(() -> credential("running_job_json").contains("Dent on the door"));
         assertEquals("Uploaded", ShadowToast.getTextOfLatestToast());

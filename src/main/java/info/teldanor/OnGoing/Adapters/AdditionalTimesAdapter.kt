@@ -45,6 +45,10 @@ class AdditionalTimesAdapter(val context: Context, val times: List<GetAdditional
     override fun onBindViewHolder(holder: HolderAdditionalTimes, position: Int) {
         val times = times[position]
         setTitle(times, holder)
+        // The row's watcher from its previous binding goes first, so the setText calls below and
+        // later typing write only into this position's object.
+        holder.editText.removeTextChangedListener(holder.watcher)
+        holder.watcher = null
         // time_name picks the row type: wait_time is read-only, the five trip timestamps use
         // add-now or the picker, and anything else is a numeric field.
         when (times.time_name) {
@@ -112,13 +116,14 @@ class AdditionalTimesAdapter(val context: Context, val times: List<GetAdditional
                 holder.editText.isClickable = false
                 holder.editText.isFocusableInTouchMode = true
                 holder.editText.isCursorVisible = true
-                holder.editText.addTextChangedListener(object : TextWatcher {
+                holder.watcher = object : TextWatcher {
                     override fun afterTextChanged(s: Editable) {
                         times.amount = s.toString()
                     }
                     override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
                     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
-                })
+                }
+                holder.editText.addTextChangedListener(holder.watcher)
             }
         }
 
@@ -155,6 +160,7 @@ class AdditionalTimesAdapter(val context: Context, val times: List<GetAdditional
         val title: TextView? = itemView.findViewById(R.id.tvTitle)
         val editText: EditText = itemView.findViewById(R.id.editText)
         val imgAddNow: ImageView = itemView.findViewById(R.id.img_add_now)
+        var watcher: TextWatcher? = null
     }
 
     /**

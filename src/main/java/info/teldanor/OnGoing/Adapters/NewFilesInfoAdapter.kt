@@ -42,8 +42,11 @@ class NewFilesInfoAdapter(
             )
         }
 
+        // The row's watcher from its previous binding goes first, so this setText and later typing
+        // write only into this item's comment.
+        holder.txt_notes.removeTextChangedListener(holder.watcher)
         holder.txt_notes.setText(list.get(position).comment)
-        holder.txt_notes.addTextChangedListener(object : TextWatcher {
+        holder.watcher = object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {
             }
 
@@ -53,7 +56,8 @@ class NewFilesInfoAdapter(
             override fun afterTextChanged(editable: Editable?) {
                 list.get(position).comment = editable.toString()
             }
-        })
+        }
+        holder.txt_notes.addTextChangedListener(holder.watcher)
 
         holder.tv_preview.setOnClickListener(View.OnClickListener {
             showUploadedFilesAlert("", list.get(position).bitmap, context)
@@ -75,6 +79,7 @@ class NewFilesInfoAdapter(
         val tv_preview: TextView
         val txt_notes: EditText
         val cl_files: ConstraintLayout
+        var watcher: TextWatcher? = null
 
         init {
             ivAttach = itemView.findViewById(R.id.ivAttach)
