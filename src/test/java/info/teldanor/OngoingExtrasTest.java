@@ -77,12 +77,15 @@ public class OngoingExtrasTest {
     @Test
     public void callsAndTextsThePassenger() throws Exception {
         ActivityOngoingJob job = open();
+        service().addProperty("passenger_name", "Ines"); // a short name, as the dispatcher changed it
+        push("ongoing_job_update", "");
+        AppRun.waitFor(() -> credential("running_job_json").contains("\"Ines\""));
         prefs().edit().putString("showPassengerNo", "1").putString("showCompanyName", "1").commit();
         job.findViewById(R.id.btn_passenger).performClick();
         AppRun.waitFor(() -> dialog().findViewById(R.id.btn_call) != null);
         Dialog pax = dialog();
         assertEquals("+1 617 555 8504", text(pax.findViewById(R.id.dialog_company_passenger_contact)));
-        assertEquals("Ines Duarte", text(pax.findViewById(R.id.dialog_company_passenger_name)));
+        assertEquals("Ines", text(pax.findViewById(R.id.dialog_company_passenger_name)));
         assertEquals("Teldanor Cars", text(pax.findViewById(R.id.dialog_company_name)));
         pax.findViewById(R.id.btn_call).performClick();
         assertEquals(1234, shadowOf(job).getLastRequestedPermission().requestCode);

@@ -11,13 +11,19 @@ import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.maps.GoogleMap;
+import com.google.gson.JsonObject;
 
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.function.Function;
 
+import backend.Backend;
 import backend.HomeCalls;
 import info.teldanor.OnGoing.ActivityBailOut;
 import info.teldanor.OnGoing.ActivityOngoingJob;
@@ -77,6 +83,36 @@ public class OngoingJobTest {
         ActivityOngoingJob job = open("Customer in car");
         assertEquals("Customer in car", text(job, R.id.txt_status));
         assertEquals(asList("Service Done"), statuses(job));
+    }
+
+    /** Set back to Pending by the dispatcher, the service offers no status to step to. */
+    @Test
+    public void offersNoStatusOnceTheDispatcherSetsPending() throws Exception {
+        ActivityOngoingJob job = open();
+        AppRun.track();
+        service().addProperty("sgstatus", "Pending");
+        move(42.3495, -71.0780);
+        AppRun.waitFor(() -> dialog().findViewById(R.id.popCancel) != null);
+        tile(job, 0);
+        assertEquals("No further status for this service", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** An error from each map service, then no network: the ETA shows none, and Google is not asked again and again. */
+    @Test
+    public void showsNoEtaWhenTheMapServicesFail() throws Exception {
+        ActivityOngoingJob job = open();
+        Map<String, Function<JsonObject, JsonObject>> web = new HashMap<>(Backend.WEB);
+        try {
+            Backend.WEB.replaceAll((path, reply) -> query -> null); // each answers 500
+            move(42.3495, -71.0780);
+            AppRun.waitFor(() -> text(job, R.id.txt_eta).startsWith("ETA 00 min (0"));
+        } finally {
+            Backend.WEB.putAll(web);
+        }
+        ((TextView) job.findViewById(R.id.txt_eta)).setText("");
+        Backend.stop();
+        move(42.3550, -71.0700);
+        AppRun.waitFor(() -> text(job, R.id.txt_eta).startsWith("ETA 00 min (0"));
     }
 
     @Test

@@ -11,6 +11,7 @@ import info.teldanor.Models.DistanceMatrix.GetDirectionMatrixRowsElements
 import info.teldanor.Models.HereMapResponse.GetCalculateRouteDistance
 import info.teldanor.Models.HereMapResponse.GetCalculateRouteDistanceResponseRoute
 import info.teldanor.Models.HereMapResponse.GetCalculateRouteDistanceResponseRouteSummary
+import info.teldanor.main.R
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -139,17 +140,28 @@ class GetDistanceDurationClass(private val context: Context,private val mListene
                     }
                 }
             } else {
-                // A non-200 code or empty body goes to the Google lookup whichever service sent
-                // it.
-                getGoogleDistanceDuration(origenLatLng,destinationLatLng)
+                // A non-200 code or empty body is a failed request, as below.
+                failed(call)
             }
         } else {
-            getGoogleDistanceDuration(origenLatLng,destinationLatLng)
+            failed(call)
         }
     }
 
     override fun onFailure(call: Call<Any>, t: Throwable) {
-        getGoogleDistanceDuration(origenLatLng,destinationLatLng)
+        failed(call)
+    }
+
+    /**
+     * A failed HERE request falls back to Google; a failed Google request reports (0, 0), as its
+     * other failures do, instead of asking Google again.
+     */
+    private fun failed(call: Call<Any>) {
+        if (call.request().url().toString().startsWith(context.getString(R.string.base_url_google_maps))) {
+            mListener.setDistanceDurationListener(0, 0,checkid)
+        } else {
+            getGoogleDistanceDuration(origenLatLng,destinationLatLng)
+        }
     }
 
     /**

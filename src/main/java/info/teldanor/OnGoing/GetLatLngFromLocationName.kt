@@ -5,6 +5,7 @@ import android.content.Context
 import info.teldanor.Models.GoogleModelClasses.GoogleGetCurrentAddressType
 import info.teldanor.Models.GoogleModelClasses.GoogleGetaddressTypeResults
 import info.teldanor.Models.HereMapResponse.GetGeocoderResponse
+import info.teldanor.main.R
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -38,7 +39,7 @@ class GetLatLngFromLocationName(context: Context, mlistener: GetLatlngFromAddres
     }
 
     /**
-     * A non-200 code or empty body produces no listener call and no fallback.
+     * A non-200 code or empty body is a failed request, as in onFailure.
      */
     override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
         if (response.code() == 200 && response.body() != null) {
@@ -99,14 +100,25 @@ class GetLatLngFromLocationName(context: Context, mlistener: GetLatlngFromAddres
                     mListener.setLatlngFromAddress(0.0, 0.0, checkid)
                 }
             }
+        } else {
+            failed(call)
         }
     }
 
-    /**
-     * Any failed request, HERE or Google, is retried through Google with the last stored address.
-     */
     override fun onFailure(call: Call<Any?>, t: Throwable) {
-        getGeoCodeFromGoogleMap(locationStr)
+        failed(call)
+    }
+
+    /**
+     * A failed HERE request is retried through Google with the last stored address; a failed Google
+     * request reports (0, 0), as its other failures do, instead of asking Google again.
+     */
+    private fun failed(call: Call<Any?>) {
+        if (call.request().url().toString().startsWith(context.getString(R.string.base_url_google_maps))) {
+            mListener.setLatlngFromAddress(0.0, 0.0, checkid)
+        } else {
+            getGeoCodeFromGoogleMap(locationStr)
+        }
     }
 
     interface GetLatlngFromAddress {

@@ -107,7 +107,7 @@ class OnGoingPaxInfoDialog(
             }
 
             findViewById<TextView>(R.id.dialog_company_passenger_name).setText(
-                if (getJobDetailData?.passenger_name != null) if (getJobDetailData?.passenger_name!!.length > 4) getJobDetailData!!.passenger_name else activity.resources!!.getString(
+                if (getJobDetailData?.passenger_name != null) if (getJobDetailData?.passenger_name!!.length > 0) getJobDetailData!!.passenger_name else activity.resources!!.getString(
                     R.string.na
                 ) else activity.resources!!.getString(R.string.na)
             )

@@ -42,6 +42,7 @@ enum class OnGoingJobStatusEnum(val statusType: String) {
             typeMapping[cancelled.statusType.lowercase()] = cancelled
             typeMapping[assigned.statusType.lowercase()] = assigned
             typeMapping[complete.statusType.lowercase()] = complete
+            typeMapping[pending.statusType.lowercase()] = pending
         }
 
         /**
