@@ -192,9 +192,9 @@ class OnGoingJobMarkerHelper(context: Context, googleMap: GoogleMap?) {
                     // example, [valid, empty, valid] are labelled Stop 1 and Stop 3.
                     stopCount++
                     if (stop.latitude != "") {
-                        var stopId = ""
-                        // Stops without an id all share the "" key, so a later id-less stop moves
-                        // the earlier one's marker.
+                        // A stop without an id is keyed by its place in the list, so each has its
+                        // own marker.
+                        var stopId = "#$stopCount"
                         if (stop.id!=null)
                             stopId = stop.id
                         addStopMarker(stopId, stopCount, LatLng(stop.latitude.toDouble(), stop.longitude.toDouble()))

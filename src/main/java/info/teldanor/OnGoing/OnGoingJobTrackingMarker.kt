@@ -29,8 +29,11 @@ class OnGoingJobTrackingMarker(googleMap: GoogleMap?, var context: Context) {
 
     fun updateMyLocation(old_position: LatLng, new_position: LatLng) {
         // The bearing must be stored before animating, because the rotation listener reads
-        // currentBearing on every frame, not once at start.
-        currentBearing = bearingBetweenLocations(old_position, new_position)
+        // currentBearing on every frame, not once at start. A fix at the same spot keeps the
+        // heading, since the bearing between identical points is 0, north.
+        if (old_position.latitude != new_position.latitude || old_position.longitude != new_position.longitude) {
+            currentBearing = bearingBetweenLocations(old_position, new_position)
+        }
         animateMarker(new_position)
     }
 
