@@ -134,12 +134,12 @@ final class Ongoing {
         return id == 0 ? item : item.findViewById(id);
     }
 
-    /** Scrolls a list, shown a row high and keeping no spare rows (as a long one soon runs out of them), to its end
+    /** Scrolls a list, shown a pixel high and keeping no spare rows (as a long one soon runs out of them), to its end
      *  and back: the rows leaving it are bound again to the rows coming in. */
     static void scroll(RecyclerView list) {
         list.setItemViewCacheSize(0);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 100);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1);
         list.scrollBy(0, 10000);
         list.scrollBy(0, -10000);
     }

@@ -151,15 +151,14 @@ public class OngoingJobTest {
         assertEquals("14 Min", ((EditText) row(times, 5, R.id.editText)).getText().toString().trim());
         assertEquals("Meet and greet 10", text(row(rates, 1, R.id.tvTitle)) + " " + text(row(rates, 1, R.id.editText)));
         ((EditText) row(times, 6, R.id.editText)).setText("12040");
-        ((EditText) row(rates, 0, R.id.editText)).setText("-");
+        ((EditText) row(rates, 0, R.id.editText)).setText("5");
+        ((EditText) row(rates, 2, R.id.editText)).setText("-");
         scroll(times);
         scroll(rates);
         // Rows bound again show what was typed in them, a sign alone as blank
         assertEquals("MILEAGE IN 12040, MILEAGE OUT ", text(row(times, 6, R.id.tvTitle)) + " " + text(row(times, 6, R.id.editText))
                 + ", " + text(row(times, 7, R.id.tvTitle)) + " " + text(row(times, 7, R.id.editText)));
-        assertEquals("", text(row(rates, 0, R.id.editText)));
-        ((EditText) row(rates, 0, R.id.editText)).setText("5");
-        scroll(rates);
+        assertEquals("5 10 ", text(row(rates, 0, R.id.editText)) + " " + text(row(rates, 1, R.id.editText)) + " " + text(row(rates, 2, R.id.editText)));
         dialog().findViewById(R.id.btn_save).performClick();
         assertTrue(next(HomeActivity.class).getIntent().hasExtra("complete"));
         assertEquals("Complete", service().get("sgstatus").getAsString());
