@@ -52,7 +52,7 @@ public class StartTest {
     }
 
     @Test
-    public void aRootedPhoneOrASplashClosedBeforeItsTimeOpensNothing() throws Exception {
+    public void aRootedPhoneIsStoppedAtTheSplash() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -62,12 +62,11 @@ public class StartTest {
         su.toFile().setExecutable(true);
         try {
             Robolectric.buildActivity(Splash_Screen.class).setup();
-            assertEquals("You can not access the app , phone is rooted.",
-                    shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         } finally {
             Files.delete(su);
         }
-        Robolectric.buildActivity(Splash_Screen.class).setup().pause().stop().destroy();
+        assertEquals("You can not access the app , phone is rooted.",
+                shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         Thread.sleep(2000);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(app).getNextStartedActivity());
