@@ -91,7 +91,11 @@ public class ServicesTest {
     public void futureListFiltersByDayWeekAndPickedDate() throws Exception {
         FutureReservationActivity future = future();
         shows(future, PAGE_1);
+        RecyclerView list = future.findViewById(R.id.list_my_job);
+        list.scrollBy(0, 10000);
+        Thread.sleep(500); // page 2's reply waits for the main thread, while the driver picks today
         future.findViewById(R.id.reservation_today_).performClick();
+        list.scrollBy(0, -10000);
         shows(future, "TD503*1");
         future.findViewById(R.id.reservation_tomorrow_).performClick();
         shows(future, "TD501*1");
@@ -295,6 +299,10 @@ public class ServicesTest {
             Backend.state.add("services", copy);
         }
         ActivityPastReservation past = past();
+        shows(past, "TD492*1", "TD490*1", "TD488*1", "TD481*1", "TD482*1");
+        ((RecyclerView) past.findViewById(R.id.list_my_job)).scrollBy(0, 10000);
+        Thread.sleep(500); // page 2's reply waits for the main thread, while the driver cancels a search
+        search(past).findViewById(R.id.btn_share_cancel).performClick();
         shows(past, "TD492*1", "TD490*1", "TD488*1", "TD481*1", "TD482*1");
         nextPageFails(past);
         ((RecyclerView) past.findViewById(R.id.list_my_job)).scrollBy(0, 10000);

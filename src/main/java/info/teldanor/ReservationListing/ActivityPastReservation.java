@@ -61,6 +61,7 @@ public class ActivityPastReservation extends AppCompatActivity implements Connec
      * and reset to 1 by initializeAdapter.
      */
     private int counter = 1;
+    private int searchNumber = 0;
     /**
      * Set to true once the adapter holds at least total_rows items. While true, scrolling requests
      * no further pages.
@@ -225,7 +226,19 @@ public class ActivityPastReservation extends AppCompatActivity implements Connec
                 break;
         }
         // This tag must match the method check in onSuccess, or the response is ignored.
-        BaseWrapperClass baseWrapperClass = new BaseWrapperClass(this, baseWrapperInterface, "GetPastJobList");
+        // A reply goes on only while its search is still the latest one.
+        final int search = searchNumber;
+        BaseWrapperClass baseWrapperClass = new BaseWrapperClass(this, new BaseWrapperInterface() {
+            @Override
+            public void onSuccess(Object response, String tag) {
+                if (search == searchNumber) baseWrapperInterface.onSuccess(response, tag);
+            }
+
+            @Override
+            public void onFailure(Throwable throwable) {
+                if (search == searchNumber) baseWrapperInterface.onFailure(throwable);
+            }
+        }, "GetPastJobList");
         baseWrapperClass.PostPastJobList(futureJobRequest);
     }
 
@@ -312,10 +325,11 @@ public class ActivityPastReservation extends AppCompatActivity implements Connec
 
     /**
      * The list is cleared and the adapter notified before the request, so old rows disappear while
-     * page 1 of the new search loads.
+     * page 1 of the new search loads; replies still pending for the search before are dropped.
      */
     private void initializeAdapter(String typeOfSearch) {
         type_search = typeOfSearch;
+        searchNumber = searchNumber + 1;
         counter = 1;
         pastTripListResponseHistoryList.clear();
         if (pastjob_list_adapter != null) {

@@ -66,6 +66,7 @@ public class FutureReservationActivity extends AppCompatActivity implements View
      * increments it.
      */
     private int counter = 1;
+    private int searchNumber = 0;
     private boolean isLastPageAll;
     private boolean isLoading;
     private ArrayList<ServiceInfos> upcomingList;
@@ -386,7 +387,19 @@ public class FutureReservationActivity extends AppCompatActivity implements View
                 futureJobRequest.setFrom_time("");
             }
 
-            new BaseWrapperClass(FutureReservationActivity.this, baseWrapperInterface, "GetUpcomingJobList").PostUpcomingJobList(futureJobRequest);
+            // A reply goes on only while its search is still the latest one.
+            final int search = searchNumber;
+            new BaseWrapperClass(FutureReservationActivity.this, new BaseWrapperInterface() {
+                @Override
+                public void onSuccess(Object response, String tag) {
+                    if (search == searchNumber) baseWrapperInterface.onSuccess(response, tag);
+                }
+
+                @Override
+                public void onFailure(Throwable throwable) {
+                    if (search == searchNumber) baseWrapperInterface.onFailure(throwable);
+                }
+            }, "GetUpcomingJobList").PostUpcomingJobList(futureJobRequest);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -443,13 +456,19 @@ public class FutureReservationActivity extends AppCompatActivity implements View
         return isLastPageAll;
     }
 
-    // Resets paging and the list, then loads the first page for the given filter.
+    // Resets paging and the list, drops the replies still pending for the filter before, then
+    // loads the first page for the given filter.
     private void initializeAdapter(String type) {
         search_type = type;
+        searchNumber = searchNumber + 1;
         counter = 1;
         upcomingList.clear();
-        // Nulling the adapter makes setAdapter build a fresh one on the first result, which also
-        // makes the last-page check treat an empty result as final.
+        // The old adapter is told of the emptied list. Nulling it makes setAdapter build a fresh
+        // one on the first result, which also makes the last-page check treat an empty result as
+        // final.
+        if (upcomingAdapter != null) {
+            upcomingAdapter.notifyDataSetChanged();
+        }
         upcomingAdapter = null;
         jobList();
     }
