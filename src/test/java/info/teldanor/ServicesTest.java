@@ -42,7 +42,6 @@ import java.util.Date;
 import java.util.List;
 
 import backend.Backend;
-import backend.State;
 import info.teldanor.Location.PickupandDropoffSelction;
 import info.teldanor.OnGoing.ActivityOngoingJob;
 import info.teldanor.ReservationListing.ActivityPastReservation;
@@ -334,16 +333,14 @@ public class ServicesTest {
         return details;
     }
 
-    /** Scrolls to the list's end while the stand-in is down, so that page fails; the stand-in is back after. */
+    /** Scrolls to the list's end while the server answers with errors, so that page fails. */
     private static void nextPageFails(Activity screen) throws Exception {
         RecyclerView list = screen.findViewById(R.id.list_my_job);
-        State state = Backend.state;
-        Backend.stop();
-        list.scrollBy(0, 10000);
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.progressReservation).getVisibility());
-        waitFor(() -> screen.findViewById(R.id.progressReservation).getVisibility() == View.GONE);
-        Backend.start();
-        Backend.state = state;
+        AppRun.withServerError(() -> {
+            list.scrollBy(0, 10000);
+            assertEquals(View.VISIBLE, screen.findViewById(R.id.progressReservation).getVisibility());
+            waitFor(() -> screen.findViewById(R.id.progressReservation).getVisibility() == View.GONE);
+        });
         list.scrollBy(0, -10000);
     }
 
