@@ -351,8 +351,7 @@ public class Utilities {
                                                  SimpleDateFormat simpleDateFormat) {
         long timeInMilliseconds = 0;
         try {
-            SimpleDateFormat f = simpleDateFormat;
-            Date d = f.parse(yyyy_MM_dd_time);
+            Date d = simpleDateFormat.parse(yyyy_MM_dd_time);
             timeInMilliseconds = d.getTime();
             System.out.println("Date in milli :: " + timeInMilliseconds);
         } catch (ParseException e) {
@@ -397,14 +396,14 @@ public class Utilities {
         if (mtrs.contains(",")) {
             mtrs = mtrs.replace(",", "");
         }
-        double kilometers = 0;
+        double miles = 0;
         if (mtrs.contains("m")) {
             mtrs = mtrs.substring(0, mtrs.indexOf("m"));
         }
-        kilometers = Float.valueOf(mtrs);
-        kilometers = (kilometers * 0.000621371);
+        miles = Float.valueOf(mtrs);
+        miles = (miles * 0.000621371);
 
-        return String.valueOf(round((float) kilometers, 2));
+        return String.valueOf(round((float) miles, 2));
     }
 
     /**
@@ -480,10 +479,10 @@ public class Utilities {
     public static boolean isServiceRunning(String serviceName, Context sContext) {
         boolean serviceRunning = false;
         ActivityManager am = (ActivityManager) sContext.getSystemService(Context.ACTIVITY_SERVICE);
-        List<ActivityManager.RunningServiceInfo> l = am.getRunningServices(Integer.MAX_VALUE);
-        Iterator<ActivityManager.RunningServiceInfo> i = l.iterator();
-        while (i.hasNext()) {
-            ActivityManager.RunningServiceInfo runningServiceInfo = i.next();
+        List<ActivityManager.RunningServiceInfo> runningServices = am.getRunningServices(Integer.MAX_VALUE);
+        Iterator<ActivityManager.RunningServiceInfo> iterator = runningServices.iterator();
+        while (iterator.hasNext()) {
+            ActivityManager.RunningServiceInfo runningServiceInfo = iterator.next();
 
             if (runningServiceInfo.service.getClassName().equals(serviceName)) {
                 serviceRunning = true;
@@ -643,15 +642,15 @@ public class Utilities {
         LayoutInflater inflator = LayoutInflater.from(context);
         View v = inflator.inflate(R.layout.title_bar, null);
 
-        TextView title_name = (TextView) v
+        TextView title_name = v
                 .findViewById(info.provider.concord.R.id.title_name);
         title_name.setText(Html.fromHtml(title));
-        ImageView back_icon = (ImageView) v.findViewById(info.provider.concord.R.id.back_view);
-        FrameLayout inner_back = (FrameLayout) v
+        ImageView back_icon = v.findViewById(info.provider.concord.R.id.back_view);
+        FrameLayout inner_back = v
                 .findViewById(R.id.layout_back_btn);
 
-        ImageView bailout_icon = (ImageView) v.findViewById(info.provider.concord.R.id.btn_bailout);
-        Button btn_refresh = (Button) v.findViewById(R.id.btn_refresh);
+        ImageView bailout_icon = v.findViewById(info.provider.concord.R.id.btn_bailout);
+        Button btn_refresh = v.findViewById(R.id.btn_refresh);
         if (!show_backbtn) {
             back_icon.setVisibility(View.GONE);
         }
@@ -666,7 +665,7 @@ public class Utilities {
         inner_back.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 if (from.equals("home")) {
                     Intent intent = new Intent(context, HomeActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -694,7 +693,7 @@ public class Utilities {
         back_icon.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
                 if (from.equals("home")) {
                     Intent intent = new Intent(context, HomeActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -723,7 +722,7 @@ public class Utilities {
         title_name.setOnClickListener(new View.OnClickListener() {
 
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View view) {
 
                 if (from.equals("home")) {
                     Intent intent = new Intent(context, HomeActivity.class);
@@ -794,8 +793,7 @@ public class Utilities {
         SimpleDateFormat formatter = new SimpleDateFormat("yyy-MM-dd HH:mm:ss");
         Calendar calendar = Calendar.getInstance();
         Date date = calendar.getTime();
-        String dateForRow = formatter.format(date);
-        return dateForRow;
+        return formatter.format(date);
     }
 
     /**
@@ -804,7 +802,7 @@ public class Utilities {
     public static String getGMT() {
         SimpleDateFormat formatter = new SimpleDateFormat("yyy-MM-dd HH:mm:ss");
         formatter.setTimeZone(TimeZone.getTimeZone("GMT"));
-        return formatter.format(new java.util.Date()) + "";
+        return formatter.format(new java.util.Date());
     }
 
     /**
@@ -884,20 +882,17 @@ public class Utilities {
         Gson gson = new Gson();
         Type type = new TypeToken<HashMap<String, String>>() {
         }.getType();
-        HashMap<String, String> countryCodeMap = gson.fromJson(mContext.getString(R.string.country_map), type);
-        return countryCodeMap;
+        return gson.fromJson(mContext.getString(R.string.country_map), type);
     }
 
     /**
-     * sessionVal and SessionIV name the preference keys that receive the cipher text and the IV;
+     * dataKey and ivKey name the preference keys that receive the cipher text and the IV;
      * they are not the values. getSession reads the pair "session" and "sessionIV". If anything
      * throws, the exception is only printed and neither entry is written.
      */
-    public static void saveCredentials(Context context, String authToken, String sessionVal, String SessionIV) {
+    public static void saveCredentials(Context context, String authToken, String dataKey, String ivKey) {
         String base64EncodedIV = null;
         SharedPreferences sharedPreferences = context.getSharedPreferences("sk_prefrence", 0);
-        String DATA_KEY = sessionVal;
-        String IV = SessionIV;
         try {
             Encryptor encryptor = new Encryptor(context,sharedPreferences);
             final String cipherData = encryptor.encryptText("A_SAMPLE_EXAMPLE", Utilities.getLocalBytesArray(authToken));
@@ -905,8 +900,8 @@ public class Utilities {
 
             // Both entries go into one editor and one apply, so they are saved together.
             SharedPreferences.Editor editSharedprefrence = sharedPreferences.edit();
-            editSharedprefrence.putString(DATA_KEY, cipherData);
-            editSharedprefrence.putString(IV, base64EncodedIV);
+            editSharedprefrence.putString(dataKey, cipherData);
+            editSharedprefrence.putString(ivKey, base64EncodedIV);
             editSharedprefrence.apply();
 
         } catch (Exception e) {
@@ -915,25 +910,25 @@ public class Utilities {
     }
 
     /**
-     * dataKey and ivScalar are preference keys, not values. Returns "" when either entry is
+     * dataKey and ivKey are preference keys, not values. Returns "" when either entry is
      * missing or empty. Returns null when decryption throws one of the listed checked exceptions.
      * Runtime exceptions are not caught and reach the caller.
      */
-    public static String getCredentials(Context context,String dataKey,String ivScalar) {
+    public static String getCredentials(Context context,String dataKey,String ivKey) {
         String decryptedData = null;
         try {
             SharedPreferences sharedPreferences = context.getSharedPreferences("sk_prefrence", 0);
             Decryptor decryptor = new Decryptor(context,sharedPreferences);
-            String sessionVal = sharedPreferences.getString(dataKey,null);
-            String base64EncodedIV = sharedPreferences.getString(ivScalar,null);
-            if (sessionVal == null || sessionVal.isEmpty() || base64EncodedIV == null || base64EncodedIV.isEmpty()) {
+            String encryptedData = sharedPreferences.getString(dataKey,null);
+            String base64EncodedIV = sharedPreferences.getString(ivKey,null);
+            if (encryptedData == null || encryptedData.isEmpty() || base64EncodedIV == null || base64EncodedIV.isEmpty()) {
                 return "";
             }
             // Decodes with the platform default charset, the same one getLocalBytesArray encodes
             // with, so text round-trips on one device.
             decryptedData = new String(decryptor.decryptData(
                     "A_SAMPLE_EXAMPLE",
-                    sessionVal, base64EncodedIV));
+                    encryptedData, base64EncodedIV));
 
         } catch (UnrecoverableEntryException | NoSuchAlgorithmException | NoSuchProviderException | KeyStoreException | IOException | NoSuchPaddingException | InvalidKeyException | BadPaddingException | IllegalBlockSizeException | InvalidAlgorithmParameterException e) {
             e.printStackTrace();
