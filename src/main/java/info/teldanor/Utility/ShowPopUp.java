@@ -59,13 +59,13 @@ public class ShowPopUp extends Activity {
     // Views are looked up only after setContentView, so this order must stay.
     setContentView (R.layout.popupdialog);
 
-    TextView durationTextView=(TextView)findViewById(R.id.durationTitle);
-    Button btnShowJob = (Button) findViewById(R.id.popShowJob);
-    Button btnDismiss = (Button) findViewById(R.id.popdismiss);
-    Button btnCancel = (Button) findViewById(R.id.popCancel);
-    TextView txtTitle = (TextView) findViewById(R.id.title);
-    ImageView imageTitle = (ImageView) findViewById(R.id.title_imageView);
-    LinearLayout linearAlertView = (LinearLayout) findViewById(R.id.layout_alert);
+    TextView durationTextView = findViewById(R.id.durationTitle);
+    Button btnShowJob = findViewById(R.id.popShowJob);
+    Button btnDismiss = findViewById(R.id.popdismiss);
+    Button btnCancel = findViewById(R.id.popCancel);
+    TextView txtTitle = findViewById(R.id.title);
+    ImageView imageTitle = findViewById(R.id.title_imageView);
+    LinearLayout linearAlertView = findViewById(R.id.layout_alert);
 
     title = getIntent ().getStringExtra(EXTRA_TITLE);
     reservationId = getIntent ().getStringExtra (EXTRA_RESERVATION_ID);
@@ -274,8 +274,8 @@ public class ShowPopUp extends Activity {
   private void playNotificationSound(int rawId) {
     // A missing preference defaults to "true", so sound plays unless the setting holds some other
     // value.
-    String settingID = preferences.getString ("play_mute_sound", "true");
-    if (settingID.equals ("true")) {
+    String playSound = preferences.getString ("play_mute_sound", "true");
+    if (playSound.equals ("true")) {
       // mPlayer is only assigned when sound plays; onDestroy checks it for null.
       mPlayer = MediaPlayer.create (ShowPopUp.this, rawId);
       mPlayer.start ();
