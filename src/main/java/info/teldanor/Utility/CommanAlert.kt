@@ -33,8 +33,8 @@ fun showAlertDialogPayrollDetails(
     builder.setView(dialogView)
     builder.setCancelable(true)
     val dialogPayroll: AlertDialog = builder.create()
-    val linearLayoutDynamicData = dialogView.findViewById<View>(R.id.payroll_dynamic_data) as LinearLayout
-    val tvNetPay = dialogView.findViewById<View>(R.id.tv_net_pay) as TextView
+    val linearLayoutDynamicData = dialogView.findViewById<LinearLayout>(R.id.payroll_dynamic_data)
+    val tvNetPay = dialogView.findViewById<TextView>(R.id.tv_net_pay)
 
     linearLayoutDynamicData.removeAllViews()
 
@@ -57,9 +57,9 @@ fun showAlertDialogPayrollDetails(
         }
 
         val view = context.layoutInflater.inflate(R.layout.dynamic_layout, null)
-        val clDynamic = view.findViewById<View>(R.id.cl_dynamic) as ConstraintLayout
-        val tvKey = view.findViewById<View>(R.id.tv_key) as TextView
-        val tvValue = view.findViewById<View>(R.id.tv_value) as TextView
+        val clDynamic = view.findViewById<ConstraintLayout>(R.id.cl_dynamic)
+        val tvKey = view.findViewById<TextView>(R.id.tv_key)
+        val tvValue = view.findViewById<TextView>(R.id.tv_value)
         tvKey.text = key
         tvValue.text = "$currencySymbol $value"
         linearLayoutDynamicData.addView(clDynamic)

@@ -27,7 +27,7 @@ import info.teldanor.main.R
  * An empty image string shows the given bitmap. Any string containing ".pdf" opens the PDF viewer.
  * Anything else loads through Picasso.
  */
-fun showUploadedFilesAlert(image: String, type: Bitmap?, context: Activity) {
+fun showUploadedFilesAlert(image: String, bitmap: Bitmap?, context: Activity) {
 
     val builder = AlertDialog.Builder(context)
     val inflater: LayoutInflater = context.layoutInflater
@@ -65,7 +65,7 @@ fun showUploadedFilesAlert(image: String, type: Bitmap?, context: Activity) {
         }
     }
     else{
-        dialogView.findViewById<ZoomageView>(R.id.myZoomageView).setImageBitmap(type)
+        dialogView.findViewById<ZoomageView>(R.id.myZoomageView).setImageBitmap(bitmap)
     }
 
     // Created before the listener so the close button can dismiss this dialog.

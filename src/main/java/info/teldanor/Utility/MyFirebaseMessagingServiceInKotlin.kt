@@ -53,7 +53,7 @@ class MyFirebaseMessagingServiceInKotlin : FirebaseMessagingService() {
         try {
 
             // RemoteMessage.data holds only string values, so getString reads them as sent.
-            val json = JSONObject(remoteMessage.data as Map<*, *>)
+            val json = JSONObject(remoteMessage.data)
             handleNow(json)
 
         } catch (e: Exception) {
@@ -97,14 +97,13 @@ class MyFirebaseMessagingServiceInKotlin : FirebaseMessagingService() {
 
         //===============================  Incoming Job ============================================
         if (notification_type.toLowerCase().contains("driver_assign")) {
-            val alert_msg = msg
-            showNotification(alert_msg)
+            showNotification(msg)
             val intent = Intent(applicationContext, ShowPopUp::class.java)
             intent.putExtra("strTitle", "New Service")
             intent.putExtra("reservation_id", reservation_id)
             intent.putExtra("segment_id", segment_id)
             intent.putExtra("bidFlag", bid_flag)
-            intent.putExtra("message", alert_msg)
+            intent.putExtra("message", msg)
             // Starting an activity from a service context requires NEW_TASK.
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
 
@@ -129,15 +128,15 @@ class MyFirebaseMessagingServiceInKotlin : FirebaseMessagingService() {
         }
         //=============================On going job update ====================================
         else if (notification_type.toLowerCase().contains("ongoing_job_update")) {
-            val c_data = Utilities.getCredentials(this@MyFirebaseMessagingServiceInKotlin, "running_job_json", "running_job_jsonIV")
+            val runningJobJson = Utilities.getCredentials(this@MyFirebaseMessagingServiceInKotlin, "running_job_json", "running_job_jsonIV")
 
-            if (c_data != "") {
-                val loginResponse = Gson().fromJson(c_data, GetPastUpcomingDetailResponseRecord::class.java)
+            if (runningJobJson != "") {
+                val runningJob = Gson().fromJson(runningJobJson, GetPastUpcomingDetailResponseRecord::class.java)
 
                 // Acts only when the update concerns the job currently stored as running. The
                 // cached pickup and drop-off coordinates are removed before the change broadcast
                 // is sent.
-                if (reservation_id == loginResponse.reservation_id) {
+                if (reservation_id == runningJob.reservation_id) {
                     preferences!!.edit().remove("active_job_dropofflat").apply()
                     preferences!!.edit().remove("active_job_dropofflng").apply()
                     preferences!!.edit().remove("active_job_pickuplat").apply()
@@ -171,12 +170,12 @@ class MyFirebaseMessagingServiceInKotlin : FirebaseMessagingService() {
         //===========================================  Save Path ==================================================//
         else if (notification_type.toLowerCase().contains("save_path"))
         {
-            val c_data = Utilities.getCredentials(this@MyFirebaseMessagingServiceInKotlin, "running_job_json", "running_job_jsonIV")
-            if (c_data != "") {
-                val loginResponse = Gson().fromJson(c_data, GetPastUpcomingDetailResponseRecord::class.java)
+            val runningJobJson = Utilities.getCredentials(this@MyFirebaseMessagingServiceInKotlin, "running_job_json", "running_job_jsonIV")
+            if (runningJobJson != "") {
+                val runningJob = Gson().fromJson(runningJobJson, GetPastUpcomingDetailResponseRecord::class.java)
 
                 // Same handling as the ongoing job update, but with no driver-location step.
-                if (reservation_id == loginResponse.reservation_id) {
+                if (reservation_id == runningJob.reservation_id) {
                     preferences!!.edit().remove("active_job_dropofflat").apply()
                     preferences!!.edit().remove("active_job_dropofflng").apply()
                     preferences!!.edit().remove("active_job_pickuplat").apply()
@@ -208,9 +207,9 @@ class MyFirebaseMessagingServiceInKotlin : FirebaseMessagingService() {
             val holdJobData = Utilities.getCredentials(this, "hold_temp_job", "hold_temp_jobIV")
 
             if (holdJobData != "") {
-                val holdJOb = Gson().fromJson(holdJobData, GetPastUpcomingDetailResponseRecord::class.java)
+                val holdJob = Gson().fromJson(holdJobData, GetPastUpcomingDetailResponseRecord::class.java)
 
-                if (reservation_id == holdJOb.reservation_id) {
+                if (reservation_id == holdJob.reservation_id) {
                     val nextScreen = Intent(this, HomeActivity::class.java)
                     // CLEAR_TASK with NEW_TASK removes any existing task so HomeActivity becomes
                     // its only activity.
@@ -220,12 +219,12 @@ class MyFirebaseMessagingServiceInKotlin : FirebaseMessagingService() {
                 return
             }
 
-            val c_data = Utilities.getCredentials(this@MyFirebaseMessagingServiceInKotlin, "running_job_json", "running_job_jsonIV")
+            val runningJobJson = Utilities.getCredentials(this@MyFirebaseMessagingServiceInKotlin, "running_job_json", "running_job_jsonIV")
 
-            if (c_data != "") {
-                val loginResponse = Gson().fromJson(c_data, GetPastUpcomingDetailResponseRecord::class.java)
+            if (runningJobJson != "") {
+                val runningJob = Gson().fromJson(runningJobJson, GetPastUpcomingDetailResponseRecord::class.java)
 
-                if (reservation_id == loginResponse.reservation_id) {
+                if (reservation_id == runningJob.reservation_id) {
                     // All stored job preferences are cleared before HomeActivity restarts as the
                     // root of a fresh task.
                     Utilities.clear_all_previous_pref(preferences, true)
@@ -242,10 +241,10 @@ class MyFirebaseMessagingServiceInKotlin : FirebaseMessagingService() {
         {
             // Unlike most branches, this test is case-sensitive because status is not lowercased,
             // so only a lowercase "bailout_update" matches.
-            val c_data = Utilities.getCredentials(this, "running_job_json", "running_job_jsonIV")
+            val runningJobJson = Utilities.getCredentials(this, "running_job_json", "running_job_jsonIV")
 
-            if (c_data != "") {
-                val rr = Gson().fromJson(c_data, DetailsInfo::class.java)
+            if (runningJobJson != "") {
+                val runningJob = Gson().fromJson(runningJobJson, DetailsInfo::class.java)
 
                 // When a running job is stored, conf_id and sequenceno are required. A missing key
                 // throws out to onMessageReceived and no popup is shown.
@@ -254,7 +253,7 @@ class MyFirebaseMessagingServiceInKotlin : FirebaseMessagingService() {
 
                 // A match on either the confirmation id or the sequence number ends handling
                 // silently, with no broadcast and no popup.
-                if (confID == rr.conf_id || sequenceNumber == rr.sequenceNo) {
+                if (confID == runningJob.conf_id || sequenceNumber == runningJob.sequenceNo) {
                     return
                 }
 
@@ -474,12 +473,12 @@ class MyFirebaseMessagingServiceInKotlin : FirebaseMessagingService() {
             // one. A popup shows when there is no running job, or when the running job has a
             // non-null reservation id that differs from the cancelled one. A cancel for the job
             // now running shows nothing here.
-            val c_data = Utilities.getCredentials(this@MyFirebaseMessagingServiceInKotlin, "running_job_json", "running_job_jsonIV")
-            val jobData = Gson().fromJson(c_data, GetPastUpcomingDetailResponseRecord::class.java)
+            val runningJobJson = Utilities.getCredentials(this@MyFirebaseMessagingServiceInKotlin, "running_job_json", "running_job_jsonIV")
+            val jobData = Gson().fromJson(runningJobJson, GetPastUpcomingDetailResponseRecord::class.java)
 
-            // When c_data is empty, jobData is null and the length check alone decides. A running
+            // When runningJobJson is empty, jobData is null and the length check alone decides. A running
             // job whose reservation_id is null never shows the popup.
-            if (c_data.length == 0 || (jobData != null && jobData.reservation_id != null && jobData.reservation_id != reservation_id))
+            if (runningJobJson.length == 0 || (jobData != null && jobData.reservation_id != null && jobData.reservation_id != reservation_id))
             {
                 val intent = Intent(this, ShowPopUp::class.java)
                 intent.putExtra("strTitle", "Job Cancelled")
@@ -494,11 +493,11 @@ class MyFirebaseMessagingServiceInKotlin : FirebaseMessagingService() {
         //============================================ Ride unassign ==============================================//
         else if (notification_type.toLowerCase().contains("driver_unassign"))
         {
-            val c_data = Utilities.getCredentials(this@MyFirebaseMessagingServiceInKotlin, "running_job_json", "running_job_jsonIV")
+            val runningJobJson = Utilities.getCredentials(this@MyFirebaseMessagingServiceInKotlin, "running_job_json", "running_job_jsonIV")
 
-            val jobData = Gson().fromJson(c_data, GetPastUpcomingDetailResponseRecord::class.java)
+            val jobData = Gson().fromJson(runningJobJson, GetPastUpcomingDetailResponseRecord::class.java)
 
-            if (c_data.length == 0 || (jobData != null && jobData.reservation_id != null && jobData.reservation_id != reservation_id)) {
+            if (runningJobJson.length == 0 || (jobData != null && jobData.reservation_id != null && jobData.reservation_id != reservation_id)) {
                 val intent = Intent(this, ShowPopUp::class.java)
                 intent.putExtra("strTitle", "Job Unassigned")
                 intent.putExtra("reservation_id", reservation_id)
@@ -512,10 +511,10 @@ class MyFirebaseMessagingServiceInKotlin : FirebaseMessagingService() {
         //============================================= Flight Status ===================================================//
         else if (notification_type.toLowerCase().contains("flight_update"))
         {
-            val c_data = Utilities.getCredentials(this@MyFirebaseMessagingServiceInKotlin, "running_job_json", "running_job_jsonIV")
+            val runningJobJson = Utilities.getCredentials(this@MyFirebaseMessagingServiceInKotlin, "running_job_json", "running_job_jsonIV")
             // With no running job stored, any flight update gets the generic popup with the server
             // message, and handling stops here.
-            if (c_data == "") {
+            if (runningJobJson == "") {
                 val intent = Intent(this, ShowPopUp::class.java)
                 intent.putExtra("strTitle", "Flight Updated")
                 intent.putExtra("reservation_id", reservation_id)
@@ -525,9 +524,9 @@ class MyFirebaseMessagingServiceInKotlin : FirebaseMessagingService() {
                 startActivity(intent)
                 return
             }
-            val loginResponse = Gson().fromJson(c_data, GetPastUpcomingDetailResponseRecord::class.java)
+            val runningJob = Gson().fromJson(runningJobJson, GetPastUpcomingDetailResponseRecord::class.java)
 
-            if (reservation_id == loginResponse.reservation_id) {
+            if (reservation_id == runningJob.reservation_id) {
                 preferences!!.edit().remove("active_job_dropofflat").apply()
                 preferences!!.edit().remove("active_job_dropofflng").apply()
                 preferences!!.edit().remove("active_job_pickuplat").apply()
@@ -751,12 +750,12 @@ class MyFirebaseMessagingServiceInKotlin : FirebaseMessagingService() {
         //============================================ Get Out ============================================//
         else if (notification_type.toLowerCase().contains("get_out"))
         {
-            val c_data = Utilities.getCredentials(this@MyFirebaseMessagingServiceInKotlin, "running_job_json", "running_job_jsonIV")
-            val loginResponse = Gson().fromJson(c_data, GetPastUpcomingDetailResponseRecord::class.java)
+            val runningJobJson = Utilities.getCredentials(this@MyFirebaseMessagingServiceInKotlin, "running_job_json", "running_job_jsonIV")
+            val runningJob = Gson().fromJson(runningJobJson, GetPastUpcomingDetailResponseRecord::class.java)
 
             // The empty check must come first. Gson returns null for an empty string, so the
             // reservation id comparison is only safe after the short-circuit.
-            if (c_data != "" && reservation_id == loginResponse.reservation_id) {
+            if (runningJobJson != "" && reservation_id == runningJob.reservation_id) {
                 val homeIntent = Intent(this@MyFirebaseMessagingServiceInKotlin, HomeActivity::class.java)
                 homeIntent.putExtra(HomeActivity.PUSH_ALERT, "out")
                 homeIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
