@@ -89,7 +89,7 @@ class OnGoingJobService : Service(), BaseWrapperInterface {
 
     override fun onCreate() {
         super.onCreate()
-        preferences = getSharedPreferences("sk_prefrence", 0)
+        preferences = getSharedPreferences("sk_prefrence", MODE_PRIVATE)
         locationCallback = object : LocationCallback() {
             override fun onLocationResult(locationResult: LocationResult) {
                 sendLocation(locationResult.lastLocation)

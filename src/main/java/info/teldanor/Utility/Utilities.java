@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -198,8 +199,8 @@ public class Utilities {
      */
     public static ProgressDialog showProgressDialog(Context sContext) {
         ProgressDialog dialog = ProgressDialog.show(sContext, null, null);
-        // ColorDrawable(0) is fully transparent, so only the ProgressBar is visible.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        // A transparent background, so only the ProgressBar is visible.
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setContentView(new ProgressBar(sContext));
         dialog.setCanceledOnTouchOutside(true);
         return dialog;
@@ -211,8 +212,8 @@ public class Utilities {
      * rejects throws IllegalArgumentException, which is not caught.
      */
     public static String formatted_date_time(Context sContext, String date_time) {
-        // Mode 0 is MODE_PRIVATE. Every method in this class uses the same "sk_prefrence" file.
-        SharedPreferences preferences = sContext.getSharedPreferences("sk_prefrence", 0);
+        // Every method in this class uses the same "sk_prefrence" file.
+        SharedPreferences preferences = sContext.getSharedPreferences("sk_prefrence", Context.MODE_PRIVATE);
         String date_formate = preferences.getString("date_format", "");
         String time_formate = preferences.getString("time_format", "");
         String final_date = date_time;
@@ -255,7 +256,7 @@ public class Utilities {
      * is the string "null".
      */
     public static String formatted_date(Context sContext, String date) {
-        SharedPreferences preferences = sContext.getSharedPreferences("sk_prefrence", 0);
+        SharedPreferences preferences = sContext.getSharedPreferences("sk_prefrence", Context.MODE_PRIVATE);
         String date_formate = preferences.getString("date_format", "");
 
         String final_date = date;
@@ -284,7 +285,7 @@ public class Utilities {
      * from the default locale.
      */
     public static String formated_time(Context sContext, String time) {
-        SharedPreferences preferences = sContext.getSharedPreferences("sk_prefrence", 0);
+        SharedPreferences preferences = sContext.getSharedPreferences("sk_prefrence", Context.MODE_PRIVATE);
         String time_format = preferences.getString("time_format", "");
 
         String formatTime = time;
@@ -457,7 +458,7 @@ public class Utilities {
      */
     public static void sendSMS(Context context, String phoneNo, String msg) {
         // if Api Version 19 start then use Different Method;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             Intent sendIntent = new Intent(Intent.ACTION_SENDTO);
             sendIntent.setData(Uri.parse("smsto:" + Uri.encode(phoneNo)));
             sendIntent.putExtra("sms_body", msg);
@@ -505,7 +506,7 @@ public class Utilities {
         Utilities.showToast(context, context.getResources().getString(R.string.session_token_mimatch));
 
         SharedPreferences preferences_ = context.getSharedPreferences(
-                "sk_prefrence", 0);
+                "sk_prefrence", Context.MODE_PRIVATE);
 
         SharedPreferences.Editor editor = preferences_.edit();
         editor.remove("checkbox").apply();
@@ -892,7 +893,7 @@ public class Utilities {
      */
     public static void saveCredentials(Context context, String authToken, String dataKey, String ivKey) {
         String base64EncodedIV = null;
-        SharedPreferences sharedPreferences = context.getSharedPreferences("sk_prefrence", 0);
+        SharedPreferences sharedPreferences = context.getSharedPreferences("sk_prefrence", Context.MODE_PRIVATE);
         try {
             Encryptor encryptor = new Encryptor(context,sharedPreferences);
             final String cipherData = encryptor.encryptText("A_SAMPLE_EXAMPLE", Utilities.getLocalBytesArray(authToken));
@@ -917,7 +918,7 @@ public class Utilities {
     public static String getCredentials(Context context,String dataKey,String ivKey) {
         String decryptedData = null;
         try {
-            SharedPreferences sharedPreferences = context.getSharedPreferences("sk_prefrence", 0);
+            SharedPreferences sharedPreferences = context.getSharedPreferences("sk_prefrence", Context.MODE_PRIVATE);
             Decryptor decryptor = new Decryptor(context,sharedPreferences);
             String encryptedData = sharedPreferences.getString(dataKey,null);
             String base64EncodedIV = sharedPreferences.getString(ivKey,null);
