@@ -61,8 +61,7 @@ public class BidJobListAdapter extends RecyclerView.Adapter<BidJobListAdapter.Bi
     @Override
     public BidJob_ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_bid_job, parent, false);
-        BidJob_ViewHolder bidJob_viewHolder = new BidJob_ViewHolder(view, this);
-        return bidJob_viewHolder;
+        return new BidJob_ViewHolder(view, this);
     }
 
     @Override
@@ -97,16 +96,16 @@ public class BidJobListAdapter extends RecyclerView.Adapter<BidJobListAdapter.Bi
             holder.txt_bid_amount.setText(record.getUpdated_bid_amount() != null && !TextUtils.isEmpty(record.getUpdated_bid_amount()) ? record.getCurrency_symbol() + " " + record.getUpdated_bid_amount() : "N/A");
         }
         String dateTime = record.getPu_date() + " " + record.getPu_time();
-        String newTime2;
+        String formattedDateTime;
         try {
             // Any stored format containing "24" picks the 24-hour pattern. An unset preference
             // defaults to "24".
             if (preferences.getString("time_format", "24").contains("24")) {
-                newTime2 = Utilities.format_Day_As_you_Want(dateTime, Utilities.BaseDateTimeFormat, Utilities.ConvertedDateFormatOf24Hour);
+                formattedDateTime = Utilities.format_Day_As_you_Want(dateTime, Utilities.BaseDateTimeFormat, Utilities.ConvertedDateFormatOf24Hour);
             } else {
-                newTime2 = Utilities.format_Day_As_you_Want(dateTime, Utilities.BaseDateTimeFormat, Utilities.ConvertedDateFormatOf12Hour);
+                formattedDateTime = Utilities.format_Day_As_you_Want(dateTime, Utilities.BaseDateTimeFormat, Utilities.ConvertedDateFormatOf12Hour);
             }
-            holder.txt_date_day.setText(newTime2);
+            holder.txt_date_day.setText(formattedDateTime);
         } catch (Exception e) {
             e.printStackTrace();
         }

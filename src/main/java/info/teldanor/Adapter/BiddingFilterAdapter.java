@@ -34,9 +34,7 @@ public class BiddingFilterAdapter extends RecyclerView.Adapter<BiddingFilterAdap
 
     @Override
     public BiddingFilterViewHolder onCreateViewHolder(final ViewGroup parent, int viewType) {
-        int LayoutType = viewType;
-
-        if (LayoutType == 0) {
+        if (viewType == 0) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_bidding_filter_title, parent, false);
             return new BiddingFilterViewHolder(view, this);
         } else {

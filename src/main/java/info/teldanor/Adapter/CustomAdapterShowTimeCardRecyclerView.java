@@ -105,15 +105,15 @@ public class CustomAdapterShowTimeCardRecyclerView extends RecyclerView.Adapter<
         public ViewHolderHomeTab1(View view) {
             super(view);
             {
-                timeSummaryOverTime = (TextView) view.findViewById(R.id.timeSummaryOverTime);
+                timeSummaryOverTime = view.findViewById(R.id.timeSummaryOverTime);
             }
             {
-                timeSummaryDate = (TextView) view.findViewById(R.id.timeSummaryDate);
+                timeSummaryDate = view.findViewById(R.id.timeSummaryDate);
             }
             {
-                timeSummaryHours = (TextView) view.findViewById(R.id.timeSummaryHours);
+                timeSummaryHours = view.findViewById(R.id.timeSummaryHours);
             }
-            timeSummaryRow = (LinearLayout) view.findViewById(R.id.timeSummaryRow);
+            timeSummaryRow = view.findViewById(R.id.timeSummaryRow);
         }
 
         public LinearLayout getTimeSummaryRow() {

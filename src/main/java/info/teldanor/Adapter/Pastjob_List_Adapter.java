@@ -35,16 +35,15 @@ public class Pastjob_List_Adapter extends RecyclerView.Adapter<Pastjob_List_Adap
      * The list is kept by reference, not copied. Rows are read from the caller's list, so changes
      * to it appear once the adapter is notified.
      */
-    public Pastjob_List_Adapter(Activity a, List<ServiceInfos> getPastTripList) {
+    public Pastjob_List_Adapter(Activity activity, List<ServiceInfos> getPastTripList) {
         this.getPastTripList = getPastTripList;
-        activity = a;
+        this.activity = activity;
     }
 
     @Override
     public Location_ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View row = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_job_future, parent, false);
-        Location_ViewHolder location_viewHolder = new Location_ViewHolder(row, this);
-        return location_viewHolder;
+        return new Location_ViewHolder(row, this);
     }
 
     @Override

@@ -24,7 +24,7 @@ import java.util.ArrayList;
  */
 public class UpcomingAdapter extends RecyclerView.Adapter<UpcomingAdapter.Location_ViewHolder> {
 
-    private Context _c;
+    private Context context;
     private ArrayList<ServiceInfos> _data;
     private OnItemClickListener onItemClickListener;
 
@@ -38,15 +38,14 @@ public class UpcomingAdapter extends RecyclerView.Adapter<UpcomingAdapter.Locati
     public UpcomingAdapter(Context context, ArrayList<ServiceInfos> data) {
 
         _data = data;
-        _c = context;
+        this.context = context;
     }
 
     @Override
     public Location_ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         View row = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_job_future, parent, false);
-        Location_ViewHolder location_viewHolder = new Location_ViewHolder(row, this);
-        return location_viewHolder;
+        return new Location_ViewHolder(row, this);
     }
 
     @Override
