@@ -801,7 +801,7 @@ private void get_airport_info() {
     dialog.setContentView(R.layout.dialog_spinner_layout);
     dialog.setCancelable(true);
     dialog.setCanceledOnTouchOutside(true);
-    RecyclerView recyclerView = (RecyclerView) dialog.findViewById(info.provider.concord.R.id.dialoglist);
+    RecyclerView recyclerView = dialog.findViewById(info.provider.concord.R.id.dialoglist);
 
     recyclerView.setLayoutManager(new LinearLayoutManager(ActiveJobDetailPush.this));
 

@@ -110,48 +110,48 @@ View.OnClickListener {
 		setContentView(R.layout.jobdescription);
 
 		ActionBar actionBar = getActionBar();
-		// Mode 0 is MODE_PRIVATE. The show* flags read from here count as on only when they equal
-		// "1"; a missing key reads as "0".
-		preferences = getSharedPreferences("sk_prefrence", 0);
+		// The show* flags read from here count as on only when they equal "1"; a missing key reads
+		// as "0".
+		preferences = getSharedPreferences("sk_prefrence", MODE_PRIVATE);
 
-		txt_view_date_time = (TextView) findViewById(R.id.past_job_date);
-		txt_garagedatime = (TextView) findViewById(R.id.job_push_garagedatime);
-		txt_chaufferdatime = (TextView) findViewById(R.id.job_push_chaufferdatime);
-		txt_passIndatime = (TextView) findViewById(R.id.job_push_passIndatime);
-		txt_passOutdatime = (TextView) findViewById(R.id.job_push_passOutdatimee);
-		txt_returndatime = (TextView) findViewById(R.id.job_push_returndatime);
-		txt_milekmin=(TextView)findViewById(R.id.milekmin);
-		txt_milekmout=(TextView)findViewById(R.id.milekmout);
-		txtServiceType=(TextView)findViewById(R.id.txt_service_type);
-		txtReservationVehicle=(TextView)findViewById(R.id.txt_reservation_vehicle);
-		TextView txtPayrollForMile=(TextView)findViewById(R.id.str_payroll_for_mile);
+		txt_view_date_time = findViewById(R.id.past_job_date);
+		txt_garagedatime = findViewById(R.id.job_push_garagedatime);
+		txt_chaufferdatime = findViewById(R.id.job_push_chaufferdatime);
+		txt_passIndatime = findViewById(R.id.job_push_passIndatime);
+		txt_passOutdatime = findViewById(R.id.job_push_passOutdatimee);
+		txt_returndatime = findViewById(R.id.job_push_returndatime);
+		txt_milekmin=findViewById(R.id.milekmin);
+		txt_milekmout=findViewById(R.id.milekmout);
+		txtServiceType=findViewById(R.id.txt_service_type);
+		txtReservationVehicle=findViewById(R.id.txt_reservation_vehicle);
+		TextView txtPayrollForMile=findViewById(R.id.str_payroll_for_mile);
 
-		txt_child_seat = (TextView) findViewById(R.id.past_job_baby_seat);
-		txt_view_pickup = (TextView) findViewById(R.id.past_job_pickup);
-		txt_view_dropoff = (TextView) findViewById(R.id.past_job_dropoff);
-		txt_view_vehicle = (TextView) findViewById(R.id.past_job_vehicle);
-		txt_chauffeur_payroll = (TextView) findViewById(R.id.txt_current_bid);
-		txt_view_dropoff_time = (TextView) findViewById(R.id.job_push_dropoff_date);
-		txtOnDutyTime=(TextView)findViewById(R.id.job_push_onduty_date);
-		relative_active_dropoff_time = (RelativeLayout) findViewById(R.id.relative_active_dropoff_time);
-		relative_active_pax_dropoff_time = (RelativeLayout) findViewById(R.id.relative_active_pax_dropoff_time);
-		relativeLeftGarage=(RelativeLayout)findViewById(R.id.relative_garagedatime);
-		relativeRetrunGrage=(RelativeLayout)findViewById(R.id.relative_active_returndatime);
-		relativeOnDutyP1=(RelativeLayout)findViewById(R.id.relative_active_onduty_time);
-		txt_view_stops_count = (TextView) findViewById(R.id.past_job_stops);
-		txt_view_pass_count = (TextView) findViewById(R.id.past_job_no_of_pax);
-		ImageView map = (ImageView) findViewById(R.id.past_job_map);
-		btn_extra_services = (ImageView) findViewById(R.id.past_job_extraservice_button);
-		btn_stops = (ImageView) findViewById(R.id.past_job_stops_button);
+		txt_child_seat = findViewById(R.id.past_job_baby_seat);
+		txt_view_pickup = findViewById(R.id.past_job_pickup);
+		txt_view_dropoff = findViewById(R.id.past_job_dropoff);
+		txt_view_vehicle = findViewById(R.id.past_job_vehicle);
+		txt_chauffeur_payroll = findViewById(R.id.txt_current_bid);
+		txt_view_dropoff_time = findViewById(R.id.job_push_dropoff_date);
+		txtOnDutyTime=findViewById(R.id.job_push_onduty_date);
+		relative_active_dropoff_time = findViewById(R.id.relative_active_dropoff_time);
+		relative_active_pax_dropoff_time = findViewById(R.id.relative_active_pax_dropoff_time);
+		relativeLeftGarage=findViewById(R.id.relative_garagedatime);
+		relativeRetrunGrage=findViewById(R.id.relative_active_returndatime);
+		relativeOnDutyP1=findViewById(R.id.relative_active_onduty_time);
+		txt_view_stops_count = findViewById(R.id.past_job_stops);
+		txt_view_pass_count = findViewById(R.id.past_job_no_of_pax);
+		ImageView map = findViewById(R.id.past_job_map);
+		btn_extra_services = findViewById(R.id.past_job_extraservice_button);
+		btn_stops = findViewById(R.id.past_job_stops_button);
 
 		map.setOnClickListener(this);
 		btn_extra_services.setOnClickListener(this);
 		btn_stops.setOnClickListener(this);
-		relative_active_passengerComapny = (RelativeLayout) findViewById(R.id.relative_active_passengerComapny);
-		relative_active_passengerName = (RelativeLayout) findViewById(R.id.relative_active_passengerName);
-		relative_active_service_type = (RelativeLayout) findViewById(R.id.relative_active_service_type);
+		relative_active_passengerComapny = findViewById(R.id.relative_active_passengerComapny);
+		relative_active_passengerName = findViewById(R.id.relative_active_passengerName);
+		relative_active_service_type = findViewById(R.id.relative_active_service_type);
 
-		ll_stops =(LinearLayout)findViewById(R.id.ll_stops);
+		ll_stops =findViewById(R.id.ll_stops);
 		ll_stops.setOnClickListener(new View.OnClickListener() {
 
 			@Override
@@ -159,23 +159,23 @@ View.OnClickListener {
 				showPopupStop();
 			}
 		});
-		layoutCustPrimary=(LinearLayout)findViewById(R.id.layout_cust_primary);
-		layoutCustSecondary=(LinearLayout)findViewById(R.id.layout_cust_secondary);
-		layoutDriverPrimary=(LinearLayout)findViewById(R.id.layout_driver_primary);
-		layoutDriverSecondary=(LinearLayout)findViewById(R.id.layout_driver_secondary);
-		layoutDriverPay=(LinearLayout)findViewById(R.id.layout_driver_pay);
-		layoutRiderPay=(LinearLayout)findViewById(R.id.layout_ride_pay);
+		layoutCustPrimary=findViewById(R.id.layout_cust_primary);
+		layoutCustSecondary=findViewById(R.id.layout_cust_secondary);
+		layoutDriverPrimary=findViewById(R.id.layout_driver_primary);
+		layoutDriverSecondary=findViewById(R.id.layout_driver_secondary);
+		layoutDriverPay=findViewById(R.id.layout_driver_pay);
+		layoutRiderPay=findViewById(R.id.layout_ride_pay);
 
-		llDriverPrimery=(LinearLayout)findViewById(R.id.llDriverPrimeryRates);
-		llDriverSecondry=(LinearLayout)findViewById(R.id.llDriverSecondryRates);
-		llRiderPrimeryRates=(LinearLayout)findViewById(R.id.llRiderPrimeryRates);
-		llRiderSecondryRates=(LinearLayout)findViewById(R.id.llRiderSecondryRates);
+		llDriverPrimery=findViewById(R.id.llDriverPrimeryRates);
+		llDriverSecondry=findViewById(R.id.llDriverSecondryRates);
+		llRiderPrimeryRates=findViewById(R.id.llRiderPrimeryRates);
+		llRiderSecondryRates=findViewById(R.id.llRiderSecondryRates);
 
-		txtRiderPayTotal=(TextView)findViewById(R.id.lb_rider_pay_totle);
-		txtDriverPayTotal=(TextView)findViewById(R.id.lb_driver_pay_total);
-		passengerName=(TextView) findViewById(R.id.passengerName);
-		passengerComapany=(TextView) findViewById(R.id.passengerComapany);
-		TextView lbDriverPay=(TextView)findViewById(R.id.lb_driver_job_type);
+		txtRiderPayTotal=findViewById(R.id.lb_rider_pay_totle);
+		txtDriverPayTotal=findViewById(R.id.lb_driver_pay_total);
+		passengerName=findViewById(R.id.passengerName);
+		passengerComapany=findViewById(R.id.passengerComapany);
+		TextView lbDriverPay=findViewById(R.id.lb_driver_job_type);
 
 		Intent intent=getIntent();
 		pastListDataObj=intent.getParcelableExtra("ExtraData");
@@ -257,11 +257,11 @@ View.OnClickListener {
 		dialog.setCancelable(true);
 		dialog.setCanceledOnTouchOutside(true);
 
-		TextView t = (TextView) dialog.findViewById(info.provider.concord.R.id.txt_notes);
-		TextView txtVechileMissing = (TextView) dialog.findViewById(R.id.txt_vehicle_missing);
-		LinearLayout layoutBabySeat = (LinearLayout) dialog.findViewById(R.id.layout_baby_seat);
+		TextView t = dialog.findViewById(info.provider.concord.R.id.txt_notes);
+		TextView txtVechileMissing = dialog.findViewById(R.id.txt_vehicle_missing);
+		LinearLayout layoutBabySeat = dialog.findViewById(R.id.layout_baby_seat);
 		layoutBabySeat.setVisibility(View.GONE);
-		Button b = (Button) dialog.findViewById(R.id.btn_acknowledge);
+		Button b = dialog.findViewById(R.id.btn_acknowledge);
 
 
 		if (notes_type.equals("notes")) {
@@ -303,12 +303,12 @@ View.OnClickListener {
 		dialog.setCancelable(true);
 		dialog.setCanceledOnTouchOutside(true);
 
-		RecyclerView mListView = (RecyclerView) dialog.findViewById(info.provider.concord.R.id.dialoglist);
+		RecyclerView mListView = dialog.findViewById(info.provider.concord.R.id.dialoglist);
 		//using linear layout manager for recyclerview
 		mListView.setLayoutManager(new LinearLayoutManager(this));
 
-		final TextView txtStops = (TextView) dialog.findViewById(info.provider.concord.R.id.txt_dialog_stops);
-		final TextView txtNotes = (TextView) dialog.findViewById(info.provider.concord.R.id.txt_dialog_notes);
+		final TextView txtStops = dialog.findViewById(info.provider.concord.R.id.txt_dialog_stops);
+		final TextView txtNotes = dialog.findViewById(info.provider.concord.R.id.txt_dialog_notes);
 
 		txtStops.setVisibility(View.VISIBLE); //visible a stops name
 		txtNotes.setVisibility(View.GONE);
@@ -795,7 +795,7 @@ View.OnClickListener {
 			LayoutInflater inflater = LayoutInflater.from(context);
 			inflater.inflate(R.layout.spinner_item, this);
 
-			lbTitle = (TextView)findViewById(R.id.text1);
+			lbTitle = findViewById(R.id.text1);
 			if (pay.getType().equalsIgnoreCase("fixed")) {
 				lbTitle.setText(pay.getRate_name()+" = "+currencySymbol+pay.getAmount());
 			} else if(pay.getType().equalsIgnoreCase("multiplier")) {

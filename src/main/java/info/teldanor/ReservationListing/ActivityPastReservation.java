@@ -351,12 +351,12 @@ public class ActivityPastReservation extends AppCompatActivity implements Connec
         final Dialog search_dialog = new Dialog(this);
         search_dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         search_dialog.setContentView(info.teldanor.main.R.layout.dialog_search);
-        LinearLayout layout_single = (LinearLayout) search_dialog.findViewById(info.teldanor.main.R.id.linear_single);
-        LinearLayout layout_from = (LinearLayout) search_dialog.findViewById(info.teldanor.main.R.id.linear_between_from);
-        LinearLayout layout_to = (LinearLayout) search_dialog.findViewById(info.teldanor.main.R.id.linear_between_to);
-        single_date = (TextView) search_dialog.findViewById(info.teldanor.main.R.id.txt_single);
-        between_from = (TextView) search_dialog.findViewById(info.teldanor.main.R.id.txt_between_from);
-        between_to = (TextView) search_dialog.findViewById(info.teldanor.main.R.id.txt_between_to);
+        LinearLayout layout_single = search_dialog.findViewById(info.teldanor.main.R.id.linear_single);
+        LinearLayout layout_from = search_dialog.findViewById(info.teldanor.main.R.id.linear_between_from);
+        LinearLayout layout_to = search_dialog.findViewById(info.teldanor.main.R.id.linear_between_to);
+        single_date = search_dialog.findViewById(info.teldanor.main.R.id.txt_single);
+        between_from = search_dialog.findViewById(info.teldanor.main.R.id.txt_between_from);
+        between_to = search_dialog.findViewById(info.teldanor.main.R.id.txt_between_to);
         Button btn_done = search_dialog.findViewById(info.teldanor.main.R.id.btn_share_ok);
         Button btn_cancel = search_dialog.findViewById(info.teldanor.main.R.id.btn_share_cancel);
         layout_single.setOnClickListener(new View.OnClickListener() {
