@@ -324,16 +324,16 @@ BaseWrapperInterface baseWrapperInterface = new BaseWrapperInterface() {
                 case "GetDriverAcceptRideLaterJob":
                     DriverAssignRequest.DriverAssignResponse dResponse = (DriverAssignRequest.DriverAssignResponse) baseObjectResponse;
                     try {
-                        String status_rejectReason = dResponse.getStatus();
-                        if (status_rejectReason.equals("success")) {
+                        String status_acceptReject = dResponse.getStatus();
+                        if (status_acceptReject.equals("success")) {
                             Intent intent = new Intent(ActiveJobDetailPush.this, FutureReservationActivity.class);
                             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             startActivity(intent);
                             overridePendingTransition(R.anim.enter, R.anim.exit);
                             finish();
-                        } else if (status_rejectReason.equals("session_expired")) {// session expired case
+                        } else if (status_acceptReject.equals("session_expired")) {// session expired case
                             Utilities.session_expired(ActiveJobDetailPush.this);
-                        } else if (status_rejectReason.equals("error")) {
+                        } else if (status_acceptReject.equals("error")) {
                             Utilities.showAlertDialog(ActiveJobDetailPush.this, "Error", dResponse.getMessage(), true);
                         }
                     } catch (Exception e) {
@@ -850,7 +850,7 @@ public void showStopPopup(String type) {
     } else if (type.equals("stop")) {
         stops.setVisibility(View.VISIBLE);
         notes.setVisibility(View.GONE);
-        ArrayList<String> arraylist1 = new ArrayList<>();
+        ArrayList<String> stopList = new ArrayList<>();
         if (getJobRecord != null && getJobRecord.getStops() != null && getJobRecord.getStops().size() > 0) {
             for (CommonPickUpDropOffStopObj obj : getJobRecord.getStops()) {
                 StringBuilder builder = new StringBuilder();
@@ -865,18 +865,18 @@ public void showStopPopup(String type) {
                 }
 
                 builder.append("<b> Wait Time: </b> ").append(obj.getWait_time() != null && !obj.getWait_time().isEmpty() ? obj.getWait_time() : "N/A").append(" mins").append("<BR>").append("<b> Contact: </b>").append(obj.getPhone_no() != null && !obj.getPhone_no().isEmpty() ? obj.getPhone_no() : "N/A").append("<BR>").append("<b> Notes: </b>").append(obj.getNotes() != null && !obj.getNotes().isEmpty() ? obj.getNotes() : "N/A");
-                arraylist1.add(builder.toString());
+                stopList.add(builder.toString());
             }
         }
         DividerItemDecoration mDividerItemDecoration = new DividerItemDecoration(ActiveJobDetailPush.this, DividerItemDecoration.VERTICAL);
         mDividerItemDecoration.setDrawable(ContextCompat.getDrawable(ActiveJobDetailPush.this, R.drawable.img_border_grey));
         recyclerView.addItemDecoration(mDividerItemDecoration);
-        if (arraylist1.size() > 0) {
-            recyclerView.setAdapter(new Common_Stops_AddPax_Adapter(ActiveJobDetailPush.this, arraylist1));
+        if (stopList.size() > 0) {
+            recyclerView.setAdapter(new Common_Stops_AddPax_Adapter(ActiveJobDetailPush.this, stopList));
         } else {
-            ArrayList<String> temp = new ArrayList<>();
-            temp.add("No Stops");
-            recyclerView.setAdapter(new Common_Stops_AddPax_Adapter(ActiveJobDetailPush.this, temp));
+            ArrayList<String> noStopList = new ArrayList<>();
+            noStopList.add("No Stops");
+            recyclerView.setAdapter(new Common_Stops_AddPax_Adapter(ActiveJobDetailPush.this, noStopList));
         }
     }
     dialog.show();
@@ -1149,8 +1149,8 @@ public void startJob() {
     // min ahead gives 48600 s / 3600 = 13 and is refused unless the date matches today. A pickup
     // 12 h 59 min ahead gives 12 and passes. A pickup already in the past gives a negative count
     // and passes.
-    long millisDifference = (startJobMilliSecond - currentMilliSecond) / 1000;
-    long hours = (millisDifference) / 3600;
+    long secondsDifference = (startJobMilliSecond - currentMilliSecond) / 1000;
+    long hours = (secondsDifference) / 3600;
 
     if (pu_date.equals(currentDate) || hours <= 12) {
         // A saved running-job record means a job is already in progress. While it is non-empty, no

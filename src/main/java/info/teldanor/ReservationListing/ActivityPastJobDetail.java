@@ -155,7 +155,7 @@ View.OnClickListener {
 		ll_stops.setOnClickListener(new View.OnClickListener() {
 
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View view) {
 				showPopupStop();
 			}
 		});
@@ -206,17 +206,17 @@ View.OnClickListener {
 	}
 
 	@Override
-	public void onClick(View medit) {
-		// The flag stays true unless the map was launched, so every other path ends in the "No
+	public void onClick(View view) {
+		// showNoMap stays true unless the map was launched, so every other path ends in the "No
 		// Map" alert.
-		boolean flag = true;
+		boolean showNoMap = true;
 		Intent intent=null;
 
-		if (medit.getId() == R.id.past_job_map) {
+		if (view.getId() == R.id.past_job_map) {
 			// The map opens only when the record has loaded and the pickup address is non-empty.
 			// The dropoff address is not checked.
 			if (getJobRecord != null && !TextUtils.isEmpty(getJobRecord.getPickup().getAddress())) {
-				flag = false;
+				showNoMap = false;
 				// The addresses are encoded into the query string, pickup as saddr and dropoff as
 				// daddr.
 				String URL = "http://maps.google.com/maps?saddr="
@@ -233,15 +233,15 @@ View.OnClickListener {
 				startActivity(intent);
 
 			}
-			if (flag) {
+			if (showNoMap) {
 
 				Utilities.showAlertDialog(ActivityPastJobDetail.this, "No Map",
 						"No information for this location is available.",
 						true);
 			}
-		} else if (medit.getId() == R.id.past_job_extraservice_button) {
+		} else if (view.getId() == R.id.past_job_extraservice_button) {
 			showPopup("notes");
-		} else if (medit.getId() == R.id.past_job_stops_button) {
+		} else if (view.getId() == R.id.past_job_stops_button) {
 			showPopupStop();
 		}
 	}
@@ -257,15 +257,15 @@ View.OnClickListener {
 		dialog.setCancelable(true);
 		dialog.setCanceledOnTouchOutside(true);
 
-		TextView t = dialog.findViewById(info.provider.concord.R.id.txt_notes);
+		TextView txtNotes = dialog.findViewById(info.provider.concord.R.id.txt_notes);
 		TextView txtVechileMissing = dialog.findViewById(R.id.txt_vehicle_missing);
 		LinearLayout layoutBabySeat = dialog.findViewById(R.id.layout_baby_seat);
 		layoutBabySeat.setVisibility(View.GONE);
-		Button b = dialog.findViewById(R.id.btn_acknowledge);
+		Button btnAcknowledge = dialog.findViewById(R.id.btn_acknowledge);
 
 
 		if (notes_type.equals("notes")) {
-			b.setVisibility(View.GONE);
+			btnAcknowledge.setVisibility(View.GONE);
 		}
 
 		if(notes_type.equals("notes")){
@@ -274,7 +274,7 @@ View.OnClickListener {
 			// notes follow after a <br>. With only chauffeur notes, the text starts with that
 			// <br>.
 			if (trip_notes.equals("") && driver_notes.equals("")){
-				t.setText("No Notes for this job");
+				txtNotes.setText("No Notes for this job");
 			}else{
 				String notes = "";
 				if(trip_notes.length() > 0) {
@@ -287,7 +287,7 @@ View.OnClickListener {
 				if (txtVechileMissing!= null ) {
 					txtVechileMissing.setVisibility(View.INVISIBLE);
 				}
-				t.setText(Html.fromHtml(notes));
+				txtNotes.setText(Html.fromHtml(notes));
 			}
 		}
 		dialog.show();
@@ -312,7 +312,7 @@ View.OnClickListener {
 
 		txtStops.setVisibility(View.VISIBLE); //visible a stops name
 		txtNotes.setVisibility(View.GONE);
-		ArrayList<String> mStopsGetterSetter = new ArrayList<String>();
+		ArrayList<String> stopList = new ArrayList<String>();
 
 		//Check stops available or not
 		if(getJobRecord != null && getJobRecord.getStops() != null && getJobRecord.getStops().size() > 0){
@@ -334,7 +334,7 @@ View.OnClickListener {
 				stopsValue.append("<b> Wait Time: </b> " + ((stop.getWait_time() != null && !stop.getWait_time().isEmpty()) ? stop.getWait_time() : "N/A") + " mins" + "<BR>" +
 						"<b> Contact: </b>" + ((stop.getPhone_no() != null && !stop.getPhone_no().isEmpty()) ? stop.getPhone_no() : "N/A") + "<BR>" +
 						"<b> Notes: </b>" + ((stop.getNotes() != null && !stop.getNotes().isEmpty()) ? stop.getNotes() : "N/A") +"");
-				mStopsGetterSetter.add(stopsValue.toString());
+				stopList.add(stopsValue.toString());
 			}
 		}
 
@@ -345,16 +345,14 @@ View.OnClickListener {
 
 
 		// With no stops, a single "No Stops" row is shown instead of an empty list.
-		if (mStopsGetterSetter.size()>0){
-			Common_Stops_AddPax_Adapter common_Stops_AddPax_Adapter = new Common_Stops_AddPax_Adapter(this,
-					mStopsGetterSetter);
-			mListView.setAdapter(common_Stops_AddPax_Adapter);
+		if (stopList.size()>0){
+			mListView.setAdapter(new Common_Stops_AddPax_Adapter(this,
+					stopList));
 		} else{
-			ArrayList<String> mStopsGetterSetter2=new ArrayList<String>();
-			mStopsGetterSetter2.add("No Stops");
-			Common_Stops_AddPax_Adapter common_Stops_AddPax_Adapter = new Common_Stops_AddPax_Adapter(this,
-					mStopsGetterSetter2);
-			mListView.setAdapter(common_Stops_AddPax_Adapter);
+			ArrayList<String> noStopList=new ArrayList<String>();
+			noStopList.add("No Stops");
+			mListView.setAdapter(new Common_Stops_AddPax_Adapter(this,
+					noStopList));
 		}
 
 		dialog.show();
@@ -432,19 +430,18 @@ View.OnClickListener {
 					// With currency "$", payroll "120" and converted "€ 110", the text is "Driver
 					// Payroll : $ 120 (€ 110)".
 					if (getJobRecord.getPayroll_total().length() > 0 && !getJobRecord.getPayroll_total().equals("0")) {
-						String txtBid = "";
+						String driverPayrollText = "";
 						if(getJobRecord.getCustomer_converted_grand_total() != null && !getJobRecord.getCustomer_converted_grand_total().isEmpty()) {
 							// Show payroll by converted currency
-							txtBid = "Driver Payroll : " + getJobRecord.getCurrency_symbol() + " " + getJobRecord.getPayroll_total() +
+							driverPayrollText = "Driver Payroll : " + getJobRecord.getCurrency_symbol() + " " + getJobRecord.getPayroll_total() +
 									" ("+getJobRecord.getCustomer_converted_currency_symbol()+" "+getJobRecord.getCustomer_converted_grand_total()+ ")";
 						}else{
 							// Show payroll
-							txtBid = "Driver Payroll : " + getJobRecord.getCurrency_symbol() + " " + getJobRecord.getPayroll_total();
+							driverPayrollText = "Driver Payroll : " + getJobRecord.getCurrency_symbol() + " " + getJobRecord.getPayroll_total();
 						}
-						txt_chauffeur_payroll.setText(txtBid);
+						txt_chauffeur_payroll.setText(driverPayrollText);
 					}else {
-						String txtBid = "Driver Payroll : N/A";
-						txt_chauffeur_payroll.setText(txtBid);
+						txt_chauffeur_payroll.setText("Driver Payroll : N/A");
 					}
 
 
@@ -777,7 +774,7 @@ View.OnClickListener {
 		public void onFailure(Throwable e) {
 			try {
 				Utilities.dismissDialog(ActivityPastJobDetail.this);
-			} catch (Exception dd) {}
+			} catch (Exception ignored) {}
 			Utilities.showErrorToast(ActivityPastJobDetail.this);
 		}
 	};
