@@ -214,7 +214,7 @@ public class CardScannedRequest implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // The flags argument is ignored. The layout is 18 strings in fixed order, and writeString
         // keeps null, so unset fields come back null.
         parcel.writeString(cvv_number);

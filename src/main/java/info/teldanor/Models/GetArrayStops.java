@@ -9,12 +9,12 @@ public class GetArrayStops implements Parcelable {
     public static final Parcelable.Creator<GetArrayStops> CREATOR = new Creator<GetArrayStops>() {
 
         public GetArrayStops createFromParcel(Parcel source) {
-            GetArrayStops r = new GetArrayStops();
+            GetArrayStops arrayStops = new GetArrayStops();
             // writeTypedArray stores no class names, so this CREATOR must match the element type
             // written in writeToParcel. A null array comes back as null, and null elements stay
             // null.
-            r.stopObj = source.createTypedArray(GetArrayStopsStopObj.CREATOR);
-            return r;
+            arrayStops.stopObj = source.createTypedArray(GetArrayStopsStopObj.CREATOR);
+            return arrayStops;
         }
 
         public GetArrayStops[] newArray(int size) {

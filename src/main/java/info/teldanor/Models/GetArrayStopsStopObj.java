@@ -14,15 +14,15 @@ public class GetArrayStopsStopObj implements Parcelable {
         // writeToParcel. Swapping two lines on one side only moves values into the wrong fields,
         // for example latitude ending up in location.
         public GetArrayStopsStopObj createFromParcel(Parcel source) {
-            GetArrayStopsStopObj r = new GetArrayStopsStopObj();
-            r.notes = source.readString();
-            r.cross_road = source.readString();
-            r.phone = source.readString();
-            r.latitude = source.readString();
-            r.location = source.readString();
-            r.time = source.readString();
-            r.longitude = source.readString();
-            return r;
+            GetArrayStopsStopObj stopObj = new GetArrayStopsStopObj();
+            stopObj.notes = source.readString();
+            stopObj.cross_road = source.readString();
+            stopObj.phone = source.readString();
+            stopObj.latitude = source.readString();
+            stopObj.location = source.readString();
+            stopObj.time = source.readString();
+            stopObj.longitude = source.readString();
+            return stopObj;
         }
 
         public GetArrayStopsStopObj[] newArray(int size) {

@@ -8,13 +8,13 @@ public class GetPunchStatusResponse implements Parcelable {
     public static final Parcelable.Creator<GetPunchStatusResponse> CREATOR = new Creator<GetPunchStatusResponse>() {
 
         public GetPunchStatusResponse createFromParcel(Parcel source) {
-            GetPunchStatusResponse r = new GetPunchStatusResponse();
+            GetPunchStatusResponse response = new GetPunchStatusResponse();
             // Passing the class loader of the concrete record type lets readParcelable find its
             // CREATOR. A null record written in writeToParcel reads back as null.
-            r.record = source.readParcelable(GetPunchStatusResponseRecords.class.getClassLoader());
-            r.status = source.readString();
-            r.message = source.readString();
-            return r;
+            response.record = source.readParcelable(GetPunchStatusResponseRecords.class.getClassLoader());
+            response.status = source.readString();
+            response.message = source.readString();
+            return response;
         }
 
         public GetPunchStatusResponse[] newArray(int size) {

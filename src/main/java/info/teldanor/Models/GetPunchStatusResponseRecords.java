@@ -15,13 +15,13 @@ public class GetPunchStatusResponseRecords implements Parcelable {
         // last active. Put a new field at the same position on both sides, or every later value
         // shifts by one.
         public GetPunchStatusResponseRecords createFromParcel(Parcel source) {
-            GetPunchStatusResponseRecords r = new GetPunchStatusResponseRecords();
-            r.punch_out_comments = source.readString();
-            r.punch_out_time = source.readString();
-            r.punch_in_comments = source.readString();
-            r.punch_in_time = source.readString();
-            r.last_active = source.readString();
-            return r;
+            GetPunchStatusResponseRecords records = new GetPunchStatusResponseRecords();
+            records.punch_out_comments = source.readString();
+            records.punch_out_time = source.readString();
+            records.punch_in_comments = source.readString();
+            records.punch_in_time = source.readString();
+            records.last_active = source.readString();
+            return records;
         }
 
         public GetPunchStatusResponseRecords[] newArray(int size) {

@@ -39,8 +39,8 @@ public class CommonPickUpDropOffStopObj implements Parcelable {
      * "null,100", so any non-empty f_no reports a change.
      */
     public boolean isFlightChanged(String f_no){
-        String f = getAirline_code()+","+getFlight_number();
-        return !f_no.isEmpty() && !f_no.equalsIgnoreCase(f);
+        String storedFlight = getAirline_code()+","+getFlight_number();
+        return !f_no.isEmpty() && !f_no.equalsIgnoreCase(storedFlight);
     }
     public String getFrom_driver_app() {
         return from_driver_app;

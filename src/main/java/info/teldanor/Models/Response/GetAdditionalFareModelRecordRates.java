@@ -73,13 +73,13 @@ public class GetAdditionalFareModelRecordRates implements Parcelable {
         @Override
         public GetAdditionalFareModelRecordRates createFromParcel(Parcel source) {
             // This local named amount holds the whole rate object, not its amount field.
-            GetAdditionalFareModelRecordRates amount = new GetAdditionalFareModelRecordRates();
-            amount.amount = source.readString();
-            amount.multiplier = source.readString();
-            amount.is_percentage = source.readString();
-            amount.id = source.readString();
-            amount.rate_name = source.readString();
-            return amount;
+            GetAdditionalFareModelRecordRates rates = new GetAdditionalFareModelRecordRates();
+            rates.amount = source.readString();
+            rates.multiplier = source.readString();
+            rates.is_percentage = source.readString();
+            rates.id = source.readString();
+            rates.rate_name = source.readString();
+            return rates;
         }
 
         @Override

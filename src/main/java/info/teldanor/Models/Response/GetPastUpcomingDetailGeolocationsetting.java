@@ -58,7 +58,7 @@ public class GetPastUpcomingDetailGeolocationsetting implements Parcelable {
      * argument is not used.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(notify_chauffeur_arrival);
         parcel.writeString(put_chauffeur_onlocation);
         parcel.writeString(notify_dispatcher);
@@ -81,8 +81,8 @@ public class GetPastUpcomingDetailGeolocationsetting implements Parcelable {
         }
 
         @Override
-        public GetPastUpcomingDetailGeolocationsetting[] newArray(int i) {
-            return new GetPastUpcomingDetailGeolocationsetting[i];
+        public GetPastUpcomingDetailGeolocationsetting[] newArray(int size) {
+            return new GetPastUpcomingDetailGeolocationsetting[size];
         }
     };
 }

@@ -79,15 +79,15 @@ public class GetPastUpcomingDetailResponse implements Parcelable {
      * which differs from the declaration order. createFromParcel must follow this write order.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // writeParcelable accepts null, so a response without a record or settings still
         // round-trips with those fields null.
-        parcel.writeParcelable(record, i);
+        parcel.writeParcelable(record, flags);
         parcel.writeString(status);
         parcel.writeString(avaiblestatus);
         parcel.writeString(message);
         parcel.writeString(geolocation);
-        parcel.writeParcelable(geolocationsetting, i);
+        parcel.writeParcelable(geolocationsetting, flags);
     }
 
     public static final Parcelable.Creator<GetPastUpcomingDetailResponse> CREATOR = new Creator<GetPastUpcomingDetailResponse>() {
@@ -106,8 +106,8 @@ public class GetPastUpcomingDetailResponse implements Parcelable {
         }
 
         @Override
-        public GetPastUpcomingDetailResponse[] newArray(int i) {
-            return new GetPastUpcomingDetailResponse[i];
+        public GetPastUpcomingDetailResponse[] newArray(int size) {
+            return new GetPastUpcomingDetailResponse[size];
         }
     };
 }

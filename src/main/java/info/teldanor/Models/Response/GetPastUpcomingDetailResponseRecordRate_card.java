@@ -64,18 +64,18 @@ public class GetPastUpcomingDetailResponseRecordRate_card implements Parcelable 
     public static final Creator<GetPastUpcomingDetailResponseRecordRate_card> CREATOR = new Creator<GetPastUpcomingDetailResponseRecordRate_card>() {
         @Override
         public GetPastUpcomingDetailResponseRecordRate_card createFromParcel(Parcel in) {
-            GetPastUpcomingDetailResponseRecordRate_card mapApponintedCevInfo =
+            GetPastUpcomingDetailResponseRecordRate_card rateCard =
                     new GetPastUpcomingDetailResponseRecordRate_card();
             // Reads must follow exactly the order writeToParcel uses: mile_rate, min_fare,
             // km_rate, base_fare, hour_rate, min_rate. Since every field is a string, swapping two
             // lines moves values between fields without any error.
-            mapApponintedCevInfo.mile_rate = in.readString();
-            mapApponintedCevInfo.min_fare = in.readString();
-            mapApponintedCevInfo.km_rate = in.readString();
-            mapApponintedCevInfo.base_fare = in.readString();
-            mapApponintedCevInfo.hour_rate = in.readString();
-            mapApponintedCevInfo.min_rate = in.readString();
-            return mapApponintedCevInfo;
+            rateCard.mile_rate = in.readString();
+            rateCard.min_fare = in.readString();
+            rateCard.km_rate = in.readString();
+            rateCard.base_fare = in.readString();
+            rateCard.hour_rate = in.readString();
+            rateCard.min_rate = in.readString();
+            return rateCard;
         }
 
         @Override
@@ -91,7 +91,7 @@ public class GetPastUpcomingDetailResponseRecordRate_card implements Parcelable 
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // This order is what CREATOR reads back. A null string is written and read back as null.
         parcel.writeString(mile_rate);
         parcel.writeString(min_fare);

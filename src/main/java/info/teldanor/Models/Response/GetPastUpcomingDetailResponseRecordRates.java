@@ -65,16 +65,16 @@ public class GetPastUpcomingDetailResponseRecordRates implements Parcelable {
     public static final Creator<GetPastUpcomingDetailResponseRecordRates> CREATOR = new Creator<GetPastUpcomingDetailResponseRecordRates>() {
         @Override
         public GetPastUpcomingDetailResponseRecordRates createFromParcel(Parcel in) {
-            GetPastUpcomingDetailResponseRecordRates mapApponintedCevInfo = new GetPastUpcomingDetailResponseRecordRates();
+            GetPastUpcomingDetailResponseRecordRates rates = new GetPastUpcomingDetailResponseRecordRates();
             // Same order as writeToParcel. A mismatch never throws; the value just lands in the
             // wrong field.
-            mapApponintedCevInfo.amount = in.readString();
-            mapApponintedCevInfo.base_rate = in.readString();
-            mapApponintedCevInfo.percentage = in.readString();
-            mapApponintedCevInfo.multiple = in.readString();
-            mapApponintedCevInfo.type = in.readString();
-            mapApponintedCevInfo.rate_name = in.readString();
-            return mapApponintedCevInfo;
+            rates.amount = in.readString();
+            rates.base_rate = in.readString();
+            rates.percentage = in.readString();
+            rates.multiple = in.readString();
+            rates.type = in.readString();
+            rates.rate_name = in.readString();
+            return rates;
         }
 
         @Override
@@ -89,7 +89,7 @@ public class GetPastUpcomingDetailResponseRecordRates implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // CREATOR consumes these strings in this order. The flags argument is not used.
         parcel.writeString(amount);
         parcel.writeString(base_rate);

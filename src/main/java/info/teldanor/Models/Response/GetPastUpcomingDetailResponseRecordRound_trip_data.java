@@ -55,15 +55,15 @@ public class GetPastUpcomingDetailResponseRecordRound_trip_data implements Parce
     public static final Creator<GetPastUpcomingDetailResponseRecordRound_trip_data> CREATOR = new Creator<GetPastUpcomingDetailResponseRecordRound_trip_data>() {
         @Override
         public GetPastUpcomingDetailResponseRecordRound_trip_data createFromParcel(Parcel in) {
-            GetPastUpcomingDetailResponseRecordRound_trip_data mapApponintedCevInfo = new GetPastUpcomingDetailResponseRecordRound_trip_data();
+            GetPastUpcomingDetailResponseRecordRound_trip_data roundTripData = new GetPastUpcomingDetailResponseRecordRound_trip_data();
             // Five strings are read in the order writeToParcel writes them. A field added on only
             // one side shifts every later value.
-            mapApponintedCevInfo.pu_date = in.readString();
-            mapApponintedCevInfo.primary_driver = in.readString();
-            mapApponintedCevInfo.pu_time = in.readString();
-            mapApponintedCevInfo.conf_id = in.readString();
-            mapApponintedCevInfo.id = in.readString();
-            return mapApponintedCevInfo;
+            roundTripData.pu_date = in.readString();
+            roundTripData.primary_driver = in.readString();
+            roundTripData.pu_time = in.readString();
+            roundTripData.conf_id = in.readString();
+            roundTripData.id = in.readString();
+            return roundTripData;
         }
 
         @Override
@@ -78,7 +78,7 @@ public class GetPastUpcomingDetailResponseRecordRound_trip_data implements Parce
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Keep this in step with createFromParcel above; the two lists define the same layout.
         parcel.writeString(pu_date);
         parcel.writeString(primary_driver);

@@ -106,22 +106,22 @@ public class GetPastUpcomingListResponse implements Parcelable {
     public static final Creator<GetPastUpcomingListResponse> CREATOR = new Creator<GetPastUpcomingListResponse>() {
         @Override
         public GetPastUpcomingListResponse createFromParcel(Parcel in) {
-            GetPastUpcomingListResponse mapApponintedCevInfo = new GetPastUpcomingListResponse();
-            mapApponintedCevInfo.show_rider_pay = in.readString();
-            mapApponintedCevInfo.show_dropofftime = in.readString();
-            mapApponintedCevInfo.show_service_type = in.readString();
+            GetPastUpcomingListResponse response = new GetPastUpcomingListResponse();
+            response.show_rider_pay = in.readString();
+            response.show_dropofftime = in.readString();
+            response.show_service_type = in.readString();
             // total_rows is read with readInt between the strings, matching writeInt. Reading it
             // any other way would shift every field after it.
-            mapApponintedCevInfo.total_rows = in.readInt();
+            response.total_rows = in.readInt();
             // Paired with writeTypedList below. A null record list comes back as null, not as an
             // empty list, so getRecord() can still return null after unparcelling.
-            mapApponintedCevInfo.record = in.createTypedArrayList(GetPastUpcomingListResponseRecord.CREATOR);
-            mapApponintedCevInfo.show_company_name = in.readString();
-            mapApponintedCevInfo.show_passenger_no = in.readString();
-            mapApponintedCevInfo.status = in.readString();
-            mapApponintedCevInfo.message = in.readString();
-            mapApponintedCevInfo.show_passenger_name = in.readString();
-            return mapApponintedCevInfo;
+            response.record = in.createTypedArrayList(GetPastUpcomingListResponseRecord.CREATOR);
+            response.show_company_name = in.readString();
+            response.show_passenger_no = in.readString();
+            response.status = in.readString();
+            response.message = in.readString();
+            response.show_passenger_name = in.readString();
+            return response;
         }
 
         @Override
@@ -136,7 +136,7 @@ public class GetPastUpcomingListResponse implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // This order is the layout that CREATOR reads back: three strings, one int, the typed
         // list, then five strings. Add a new field at the same position on both sides.
         parcel.writeString(show_rider_pay);

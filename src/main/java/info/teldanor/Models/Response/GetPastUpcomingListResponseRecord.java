@@ -371,7 +371,7 @@ public class GetPastUpcomingListResponseRecord implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // This is the parcel layout. It must name the same fields in the same order as the Parcel
         // constructor. To add a field, append it at the end of both lists so the earlier positions
         // stay unchanged.

@@ -124,7 +124,7 @@ public class GetReservationPaymentResponse implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Parcel values are positional. This write order must match the read order in CREATOR
         // exactly. It is not the declaration order: conektaPublicKey sits between cardInfo and the
         // converted totals. A new field must go at the same position in both places.
@@ -171,8 +171,8 @@ public class GetReservationPaymentResponse implements Parcelable {
         }
 
         @Override
-        public GetReservationPaymentResponse[] newArray(int i) {
-            return new GetReservationPaymentResponse[i];
+        public GetReservationPaymentResponse[] newArray(int size) {
+            return new GetReservationPaymentResponse[size];
         }
     };
 }
