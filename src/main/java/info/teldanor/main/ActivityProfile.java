@@ -237,7 +237,7 @@ public class ActivityProfile extends Activity implements ConnectivityReceiver.Co
      * Chooses the driver licence document. It uploads through postDocumentData like the other
      * document layouts.
      */
-    @OnClick(2131296816)
+    @OnClick(R.id.layout_driver_lic)
     public void DriverLicClick() {
         selectImage(DRIVER_LIC_CLICKED);
     }

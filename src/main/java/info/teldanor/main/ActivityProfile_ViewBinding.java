@@ -37,7 +37,7 @@ public class ActivityProfile_ViewBinding implements Unbinder {
 
   private View viewLayoutSSC;
 
-  private View view7f090230;
+  private View viewLayoutDriverLic;
 
   private View viewLayoutVehType;
 
@@ -148,9 +148,8 @@ public class ActivityProfile_ViewBinding implements Unbinder {
         target.SocialSecuClick();
       }
     });
-    // The licence row: ActivityProfile names it by its fixed numeric id, 0x7f090230.
-    view = Utils.findRequiredView(source, 2131296816, "method 'DriverLicClick'");
-    view7f090230 = view;
+    view = Utils.findRequiredView(source, R.id.layout_driver_lic, "method 'DriverLicClick'");
+    viewLayoutDriverLic = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -219,8 +218,8 @@ public class ActivityProfile_ViewBinding implements Unbinder {
     viewLayoutVehReg = null;
     viewLayoutSSC.setOnClickListener(null);
     viewLayoutSSC = null;
-    view7f090230.setOnClickListener(null);
-    view7f090230 = null;
+    viewLayoutDriverLic.setOnClickListener(null);
+    viewLayoutDriverLic = null;
     viewLayoutVehType.setOnClickListener(null);
     viewLayoutVehType = null;
   }
