@@ -5,9 +5,11 @@ import Retro.BaseWrapperInterface;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -114,15 +116,13 @@ public class ActivityForgotPassword extends AppCompatActivity implements View.On
                             // Statuses other than these three are ignored with no feedback.
                             if (status.equals("success")) {
                                 final Dialog dialog = new Dialog(ActivityForgotPassword.this);
-                                // 1 is Window.FEATURE_NO_TITLE; it must be requested before
-                                // setContentView.
-                                dialog.requestWindowFeature(1);
+                                // It must be requested before setContentView.
+                                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                                 // Back press cannot close it; only the close image does.
                                 dialog.setCancelable(false);
                                 dialog.setContentView(R.layout.dialog_check_your_email);
-                                // Colour 0 is fully transparent, so only the custom layout's own
-                                // background shows.
-                                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                                // Only the custom layout's own background shows.
+                                dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
                                 ImageView closeImage = (ImageView) dialog.findViewById(R.id.img_close);
                                 closeImage.setOnClickListener(new View.OnClickListener() {

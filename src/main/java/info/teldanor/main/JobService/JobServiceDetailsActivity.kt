@@ -58,7 +58,7 @@ class JobServiceDetailsActivity : AppCompatActivity(), View.OnClickListener {
         findViewById<Button>(R.id.job_start_job).setOnClickListener(this)
         findViewById<ImageView>(R.id.btn_bailout).setOnClickListener(this)
 
-        preferences = getSharedPreferences("sk_prefrence", 0)
+        preferences = getSharedPreferences("sk_prefrence", MODE_PRIVATE)
 
 
         // The Dismiss label is set here and again after the details load, since that handler
