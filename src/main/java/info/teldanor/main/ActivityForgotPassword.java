@@ -35,10 +35,10 @@ public class ActivityForgotPassword extends AppCompatActivity implements View.On
         super.onCreate (savedInstanceState);
         setContentView (R.layout.activity_forgot_password);
 
-        lbBackToLogin = (TextView) findViewById (R.id.lb_back_to_login);
-        btnDone = (Button) findViewById (R.id.btn_done);
-        txtRegisteredEmail = (EditText) findViewById (R.id.txt_registered_email);
-        txtRegisteredCompId = (EditText) findViewById (R.id.txt_registered_company_id);
+        lbBackToLogin = findViewById (R.id.lb_back_to_login);
+        btnDone = findViewById (R.id.btn_done);
+        txtRegisteredEmail = findViewById (R.id.txt_registered_email);
+        txtRegisteredCompId = findViewById (R.id.txt_registered_company_id);
 
         btnDone.setOnClickListener (this);
         lbBackToLogin.setOnClickListener (this);
@@ -124,7 +124,7 @@ public class ActivityForgotPassword extends AppCompatActivity implements View.On
                                 // Only the custom layout's own background shows.
                                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-                                ImageView closeImage = (ImageView) dialog.findViewById(R.id.img_close);
+                                ImageView closeImage = dialog.findViewById(R.id.img_close);
                                 closeImage.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {

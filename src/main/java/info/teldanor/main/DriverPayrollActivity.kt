@@ -326,9 +326,9 @@ class DriverPayrollActivity : AppCompatActivity(), View.OnClickListener,
 
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             super.onScrolled(recyclerView, dx, dy)
-            val visibleItemCount = linearLayoutManager!!.childCount
-            val totalItemCount = linearLayoutManager!!.itemCount
-            val firstVisibleItemPosition = linearLayoutManager!!.findFirstVisibleItemPosition()
+            val visibleItemCount = linearLayoutManager.childCount
+            val totalItemCount = linearLayoutManager.itemCount
+            val firstVisibleItemPosition = linearLayoutManager.findFirstVisibleItemPosition()
             // This runs only on downward scrolls or layout passes (dy of 0), never while scrolling
             // up.
             if (dy >= 0) {

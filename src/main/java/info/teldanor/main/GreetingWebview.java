@@ -31,7 +31,7 @@ public class GreetingWebview extends Activity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.activity_greeting_webview);
 
-        WebView greetingWebView = (WebView) findViewById(R.id.greetingWebView);
+        WebView greetingWebView = findViewById(R.id.greetingWebView);
         greetingWebView.getSettings().setLoadsImagesAutomatically(true);
         greetingWebView.getSettings().setLoadWithOverviewMode(true);
         try {

@@ -60,15 +60,15 @@ public class Login extends Activity implements ConnectivityReceiver.Connectivity
         // onResume and the success handler use the same "sk_prefrence" file.
         preferences = getSharedPreferences("sk_prefrence", MODE_PRIVATE);
 
-        btn_submit = (Button) findViewById(R.id.next_login);
-        edit_Email = (EditText) findViewById(R.id.edit_email);
-        edit_Password = (EditText) findViewById(R.id.edit_password);
-        edit_company_id = (EditText) findViewById(R.id.edit_company_id);
-        text_forgetpassword = (CheckBox) findViewById(R.id.text_forgetpassword);
-        TextView txt_appVersion = (TextView) findViewById(R.id.app_version);
-        show_password = (ImageView) findViewById(R.id.show_password);
-        hide_password = (ImageView) findViewById(R.id.hide_password);
-        lbForgotPassword = (TextView) findViewById(R.id.lb_forgot_password);
+        btn_submit = findViewById(R.id.next_login);
+        edit_Email = findViewById(R.id.edit_email);
+        edit_Password = findViewById(R.id.edit_password);
+        edit_company_id = findViewById(R.id.edit_company_id);
+        text_forgetpassword = findViewById(R.id.text_forgetpassword);
+        TextView txt_appVersion = findViewById(R.id.app_version);
+        show_password = findViewById(R.id.show_password);
+        hide_password = findViewById(R.id.hide_password);
+        lbForgotPassword = findViewById(R.id.lb_forgot_password);
         lbForgotPassword.setOnClickListener(this);
         hide_password.setOnClickListener(this);
         show_password.setOnClickListener(this);

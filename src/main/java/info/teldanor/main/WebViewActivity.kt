@@ -5,7 +5,6 @@ import android.app.AlertDialog
 import android.content.DialogInterface
 import android.net.http.SslError
 import android.os.Bundle
-import android.view.View
 import android.webkit.SslErrorHandler
 import android.webkit.WebView
 import android.webkit.WebViewClient
@@ -18,7 +17,7 @@ class WebViewActivity : Activity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_web_view)
         val titlebar = actionBar
-        val myWebView = findViewById<View>(R.id.webview) as WebView
+        val myWebView = findViewById<WebView>(R.id.webview)
 
         val webSettings = myWebView.settings
         webSettings.javaScriptEnabled = false

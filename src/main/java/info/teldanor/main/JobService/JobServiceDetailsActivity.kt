@@ -9,7 +9,6 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.SharedPreferences
 import android.os.Bundle
-import android.os.Parcelable
 import android.view.View
 import android.widget.Button
 import android.widget.EditText
@@ -447,9 +446,9 @@ class JobServiceDetailsActivity : AppCompatActivity(), View.OnClickListener {
                 val inflater = layoutInflater
                 val dialog_body = inflater.inflate(R.layout.dialog_edit, null)
                 alertDialog.setView(dialog_body)
-                val edit_text = dialog_body.findViewById<View>(R.id.edit_forgot_id) as EditText
-                val btn_forgot = dialog_body.findViewById<View>(R.id.btn_forgot) as Button
-                val btn_close = dialog_body.findViewById<View>(R.id.btn_close) as Button
+                val edit_text = dialog_body.findViewById<EditText>(R.id.edit_forgot_id)
+                val btn_forgot = dialog_body.findViewById<Button>(R.id.btn_forgot)
+                val btn_close = dialog_body.findViewById<Button>(R.id.btn_close)
 
                 btn_close.setOnClickListener { alertDialog.dismiss() }
                 btn_forgot.setOnClickListener {
@@ -474,9 +473,8 @@ class JobServiceDetailsActivity : AppCompatActivity(), View.OnClickListener {
             }
             findViewById<LinearLayout>(R.id.icViewMap) -> {
                 val intent = Intent(this, PickupandDropoffSelction::class.java)
-                // The cast requires DetailsInfo to be Parcelable; before the first successful load
-                // record is null and a null extra is passed.
-                intent.putExtra("record", record as Parcelable?)
+                // Before the first successful load record is null and a null extra is passed.
+                intent.putExtra("record", record)
                 startActivity(intent)
             }
         }
