@@ -41,7 +41,7 @@ public interface AppInterface
      * type, so a CommonRequest cannot be passed here.
      */
     @POST("getDriverOngoingJobId")
-    Call<GetOnGoingJobReservaionId> getOnGoingJobReq(@Body PastJobDetailGS mCommonRequest);
+    Call<GetOnGoingJobReservaionId> getOnGoingJobReq(@Body PastJobDetailGS mPastJobDetail);
 
     @POST("getlast_punch_status")
     Call<CommonModel> getlast_punch_status(@Body CommonRequest mCommonRequest);

@@ -83,12 +83,12 @@ public class BaseWrapperClass implements Callback<Object> {
     private String className;
 
     /**
-     * context is kept only to hand to each RetroWrapper. callSWInterface receives every onSuccess
+     * context is kept only to hand to each RetroWrapper. baseWrapperInterface receives every onSuccess
      * and onFailure for requests started from this instance.
      */
-    public BaseWrapperClass(Context context, BaseWrapperInterface callSWInterface, String className) {
+    public BaseWrapperClass(Context context, BaseWrapperInterface baseWrapperInterface, String className) {
         this.context = context;
-        this.baseWrapperInterface = callSWInterface;
+        this.baseWrapperInterface = baseWrapperInterface;
         this.className = className;
     }
 
@@ -316,10 +316,10 @@ public class BaseWrapperClass implements Callback<Object> {
         }
     }
 
-    public void PostRatesDetail(AdditionalDetailsRequest loginParams) {
+    public void PostRatesDetail(AdditionalDetailsRequest additionalDetailsRequest) {
         try {
             RetroWrapper RetroWrapper = new RetroWrapper(context, this, 0);
-            RetroWrapper.getRatesData(loginParams);
+            RetroWrapper.getRatesData(additionalDetailsRequest);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -334,10 +334,10 @@ public class BaseWrapperClass implements Callback<Object> {
         }
     }
 
-    public void PostTimeCardSummary(TimeSummaryRequest loginParams) {
+    public void PostTimeCardSummary(TimeSummaryRequest timeSummaryRequest) {
         try {
             RetroWrapper RetroWrapper = new RetroWrapper(context, this, 0);
-            RetroWrapper.getTimeCardSummary(loginParams);
+            RetroWrapper.getTimeCardSummary(timeSummaryRequest);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -446,10 +446,10 @@ public class BaseWrapperClass implements Callback<Object> {
         }
     }
 
-    public void PostBiddingFilterData(DriverRequest driverSettingRequest) {
+    public void PostBiddingFilterData(DriverRequest driverRequest) {
         try {
             RetroWrapper RetroWrapper = new RetroWrapper(context, this, 0);
-            RetroWrapper.getBiddingFilterData(driverSettingRequest);
+            RetroWrapper.getBiddingFilterData(driverRequest);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -527,28 +527,28 @@ public class BaseWrapperClass implements Callback<Object> {
         }
     }
 
-    public void PostBailOutReq(BailoutRequest commonRequestObjModel) {
+    public void PostBailOutReq(BailoutRequest bailoutRequest) {
         try {
             RetroWrapper RetroWrapper = new RetroWrapper(context, this, 0);
-            RetroWrapper.getBailOutReq(commonRequestObjModel);
+            RetroWrapper.getBailOutReq(bailoutRequest);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public void PostOnGoingJobId(PastJobDetailGS commonRequestObjModel) {
+    public void PostOnGoingJobId(PastJobDetailGS pastJobRequest) {
         try {
             RetroWrapper RetroWrapper = new RetroWrapper(context, this, 0);
-            RetroWrapper.getOnGoingJobId(commonRequestObjModel);
+            RetroWrapper.getOnGoingJobId(pastJobRequest);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public void PostDriverAcceptRideLaterJob(DriverAssignRequest driverRequest) {
+    public void PostDriverAcceptRideLaterJob(DriverAssignRequest driverAssignRequest) {
         try {
             RetroWrapper RetroWrapper = new RetroWrapper(context, this, 0);
-            RetroWrapper.getDriverAcceptRideLaterJob(driverRequest);
+            RetroWrapper.getDriverAcceptRideLaterJob(driverAssignRequest);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -570,10 +570,10 @@ public class BaseWrapperClass implements Callback<Object> {
 
 
             try {
-                AESEncrypter baseApp = new AESEncrypter(getEncryptKey(), getEncryptKeyIV());
+                AESEncrypter aesEncrypter = new AESEncrypter(getEncryptKey(), getEncryptKeyIV());
                 // Decryption uses the native key and IV. A failure here, or a null result, throws
                 // inside this inner try and is reported through baseWrapperInterface.onFailure.
-                String dncryptedString = baseApp.decryptData(body.getData());
+                String dncryptedString = aesEncrypter.decryptData(body.getData());
 
                 // keep only the JSON object part of the decrypted payload
                 String responseData = dncryptedString.substring(dncryptedString.indexOf("{"), dncryptedString.lastIndexOf("}") + 1);
@@ -622,44 +622,44 @@ public class BaseWrapperClass implements Callback<Object> {
 
                 // Several tags share CommonResponseObjModel or another response type, so listeners
                 // need the tag to tell those replies apart.
-                CommonResponseObjModel loginResponse = gson.fromJson(responseData, CommonResponseObjModel.class);
-                baseWrapperInterface.onSuccess(loginResponse, "GetTrack");
+                CommonResponseObjModel response = gson.fromJson(responseData, CommonResponseObjModel.class);
+                baseWrapperInterface.onSuccess(response, "GetTrack");
 
             } else if (className.equalsIgnoreCase("getChauffeurPayrollRes")) {
 
 
                 // The reply for this tag is parsed into GetChauffeurPayrollDataReq, not
                 // getChauffeurPayrollRes. The listener receives that type.
-                GetChauffeurPayrollDataReq loginResponse = gson.fromJson(responseData, GetChauffeurPayrollDataReq.class);
-                baseWrapperInterface.onSuccess(loginResponse, "getChauffeurPayrollRes");
+                GetChauffeurPayrollDataReq response = gson.fromJson(responseData, GetChauffeurPayrollDataReq.class);
+                baseWrapperInterface.onSuccess(response, "getChauffeurPayrollRes");
 
             } else if (className.equalsIgnoreCase("geofenceEvent")) {
 
 
-                CommonResponseObjModel loginResponse = gson.fromJson(responseData, CommonResponseObjModel.class);
-                baseWrapperInterface.onSuccess(loginResponse, "geofenceEvent");
+                CommonResponseObjModel response = gson.fromJson(responseData, CommonResponseObjModel.class);
+                baseWrapperInterface.onSuccess(response, "geofenceEvent");
 
             } else if (className.equalsIgnoreCase("FilesUploadForService")) {
 
                 // FilesUploadForService and AttachmentsSaveForService both produce UploadedFiles
                 // and differ only by tag.
-                UploadedFiles loginResponse = gson.fromJson(responseData, UploadedFiles.class);
-                baseWrapperInterface.onSuccess(loginResponse, "FilesUploadForService");
+                UploadedFiles response = gson.fromJson(responseData, UploadedFiles.class);
+                baseWrapperInterface.onSuccess(response, "FilesUploadForService");
 
             } else if (className.equalsIgnoreCase("AttachmentsSaveForService")) {
 
-                UploadedFiles loginResponse = gson.fromJson(responseData, UploadedFiles.class);
-                baseWrapperInterface.onSuccess(loginResponse, "AttachmentsSaveForService");
+                UploadedFiles response = gson.fromJson(responseData, UploadedFiles.class);
+                baseWrapperInterface.onSuccess(response, "AttachmentsSaveForService");
 
             } else if (className.equalsIgnoreCase("GetDriverPayrollLodDataRequest")) {
 
-                DriverPayrollLogsDats loginResponse = gson.fromJson(responseData, DriverPayrollLogsDats.class);
-                baseWrapperInterface.onSuccess(loginResponse, "GetDriverPayrollLodDataRequest");
+                DriverPayrollLogsDats response = gson.fromJson(responseData, DriverPayrollLogsDats.class);
+                baseWrapperInterface.onSuccess(response, "GetDriverPayrollLodDataRequest");
 
             }else if (className.equalsIgnoreCase("GetDriverPayrollRequest")) {
 
-                PayrollResponsePOJO loginResponse = gson.fromJson(responseData, PayrollResponsePOJO.class);
-                baseWrapperInterface.onSuccess(loginResponse, "GetDriverPayrollRequest");
+                PayrollResponsePOJO response = gson.fromJson(responseData, PayrollResponsePOJO.class);
+                baseWrapperInterface.onSuccess(response, "GetDriverPayrollRequest");
 
             } else if (className.equalsIgnoreCase("LogoutApiResponse")) {
 
@@ -668,80 +668,80 @@ public class BaseWrapperClass implements Callback<Object> {
 
             } else if (className.equalsIgnoreCase("GetVersionApiResponse")) {
 
-                GetVersionResponse logoutRespose = gson.fromJson(responseData, GetVersionResponse.class);
-                baseWrapperInterface.onSuccess(logoutRespose, "GetVersionApiResponse");
+                GetVersionResponse response = gson.fromJson(responseData, GetVersionResponse.class);
+                baseWrapperInterface.onSuccess(response, "GetVersionApiResponse");
 
             } else if (className.equalsIgnoreCase("GetDriverStatusChanges")) {
 
-                DriverChangeRequest.DriverChangeResponse logoutRespose = gson.fromJson(responseData, DriverChangeRequest.DriverChangeResponse.class);
-                baseWrapperInterface.onSuccess(logoutRespose, "GetDriverStatusChanges");
+                DriverChangeRequest.DriverChangeResponse response = gson.fromJson(responseData, DriverChangeRequest.DriverChangeResponse.class);
+                baseWrapperInterface.onSuccess(response, "GetDriverStatusChanges");
 
             } else if (className.equalsIgnoreCase("SecuredLocationJobRequest")) {
 
                 // SecuredLocationJobRequest replies are read as DriverChangeResponse, the same
                 // type used for driver status changes.
-                DriverChangeRequest.DriverChangeResponse logoutRespose = gson.fromJson(responseData, DriverChangeRequest.DriverChangeResponse.class);
-                baseWrapperInterface.onSuccess(logoutRespose, "SecuredLocationJobRequest");
+                DriverChangeRequest.DriverChangeResponse response = gson.fromJson(responseData, DriverChangeRequest.DriverChangeResponse.class);
+                baseWrapperInterface.onSuccess(response, "SecuredLocationJobRequest");
 
             } else if (className.equalsIgnoreCase("GetDriverAcceptRideNowJob")) {
 
-                GetPastUpcomingDetailResponse logoutRespose = gson.fromJson(responseData, GetPastUpcomingDetailResponse.class);
-                baseWrapperInterface.onSuccess(logoutRespose, "GetDriverAcceptRideNowJob");
+                GetPastUpcomingDetailResponse response = gson.fromJson(responseData, GetPastUpcomingDetailResponse.class);
+                baseWrapperInterface.onSuccess(response, "GetDriverAcceptRideNowJob");
 
             } else if (className.equalsIgnoreCase("GetDriverStatusTrack")) {
 
-                OngoingJobRequest.OngoingJobResponse logoutRespose = gson.fromJson(responseData, OngoingJobRequest.OngoingJobResponse.class);
-                baseWrapperInterface.onSuccess(logoutRespose, "GetDriverStatusTrack");
+                OngoingJobRequest.OngoingJobResponse response = gson.fromJson(responseData, OngoingJobRequest.OngoingJobResponse.class);
+                baseWrapperInterface.onSuccess(response, "GetDriverStatusTrack");
 
             } else if (className.equalsIgnoreCase("GetBidJobList")) {
 
-                GetBidJobListResponse logoutRespose = gson.fromJson(responseData, GetBidJobListResponse.class);
-                baseWrapperInterface.onSuccess(logoutRespose, "GetBidJobList");
+                GetBidJobListResponse response = gson.fromJson(responseData, GetBidJobListResponse.class);
+                baseWrapperInterface.onSuccess(response, "GetBidJobList");
 
             } else if (className.equalsIgnoreCase("GetPunchInOutDetail")) {
 
-                GetPunchStatusResponse logoutRespose = gson.fromJson(responseData, GetPunchStatusResponse.class);
-                baseWrapperInterface.onSuccess(logoutRespose, "GetPunchInOutDetail");
+                GetPunchStatusResponse response = gson.fromJson(responseData, GetPunchStatusResponse.class);
+                baseWrapperInterface.onSuccess(response, "GetPunchInOutDetail");
 
             } else if (className.equalsIgnoreCase("GetDriverPunchInOutAdd")) {
 
-                AddPunchInOutResponse logoutRespose = gson.fromJson(responseData, AddPunchInOutResponse.class);
-                baseWrapperInterface.onSuccess(logoutRespose, "GetDriverPunchInOutAdd");
+                AddPunchInOutResponse response = gson.fromJson(responseData, AddPunchInOutResponse.class);
+                baseWrapperInterface.onSuccess(response, "GetDriverPunchInOutAdd");
 
             } else if (className.equalsIgnoreCase("GetPunchingTimeCard")) {
 
-                TimeSummaryResponse logoutRespose = gson.fromJson(responseData, TimeSummaryResponse.class);
-                baseWrapperInterface.onSuccess(logoutRespose, "GetPunchingTimeCard");
+                TimeSummaryResponse response = gson.fromJson(responseData, TimeSummaryResponse.class);
+                baseWrapperInterface.onSuccess(response, "GetPunchingTimeCard");
 
             } else if (className.equalsIgnoreCase("GetAdditionalFairCash")) {
 
-                CommonResponseObjModel logoutRespose = gson.fromJson(responseData, CommonResponseObjModel.class);
-                baseWrapperInterface.onSuccess(logoutRespose, "GetAdditionalFairCash");
+                CommonResponseObjModel response = gson.fromJson(responseData, CommonResponseObjModel.class);
+                baseWrapperInterface.onSuccess(response, "GetAdditionalFairCash");
 
             } else if (className.equalsIgnoreCase("GetPostCardDetail")) {
 
-                CardScannedResponse logoutRespose = gson.fromJson(responseData, CardScannedResponse.class);
-                baseWrapperInterface.onSuccess(logoutRespose, "GetPostCardDetail");
+                CardScannedResponse response = gson.fromJson(responseData, CardScannedResponse.class);
+                baseWrapperInterface.onSuccess(response, "GetPostCardDetail");
 
             } else if (className.equalsIgnoreCase("GetDriverDefaultCarSave")) {
 
-                ProfileDefaultCarResponseObjModel logoutRespose = gson.fromJson(responseData, ProfileDefaultCarResponseObjModel.class);
-                baseWrapperInterface.onSuccess(logoutRespose, "GetDriverDefaultCarSave");
+                ProfileDefaultCarResponseObjModel response = gson.fromJson(responseData, ProfileDefaultCarResponseObjModel.class);
+                baseWrapperInterface.onSuccess(response, "GetDriverDefaultCarSave");
 
             } else if (className.equalsIgnoreCase("GetDriverProfileData")) {
 
-                DriverProfileResponse logoutRespose = gson.fromJson(responseData, DriverProfileResponse.class);
-                baseWrapperInterface.onSuccess(logoutRespose, "GetDriverProfileData");
+                DriverProfileResponse response = gson.fromJson(responseData, DriverProfileResponse.class);
+                baseWrapperInterface.onSuccess(response, "GetDriverProfileData");
 
             } else if (className.equalsIgnoreCase("GetDriverProfileUpdate")) {
 
-                CommonResponseObjModel logoutRespose = gson.fromJson(responseData, CommonResponseObjModel.class);
-                baseWrapperInterface.onSuccess(logoutRespose, "GetDriverProfileUpdate");
+                CommonResponseObjModel response = gson.fromJson(responseData, CommonResponseObjModel.class);
+                baseWrapperInterface.onSuccess(response, "GetDriverProfileUpdate");
 
             } else if (className.equalsIgnoreCase("GetForgotPassword")) {
 
-                CommonResponseObjModel logoutRespose = gson.fromJson(responseData, CommonResponseObjModel.class);
-                baseWrapperInterface.onSuccess(logoutRespose, "GetForgotPassword");
+                CommonResponseObjModel response = gson.fromJson(responseData, CommonResponseObjModel.class);
+                baseWrapperInterface.onSuccess(response, "GetForgotPassword");
 
             } else if (className.equalsIgnoreCase("GetDeleteDriverFeed")) {
 
@@ -760,53 +760,53 @@ public class BaseWrapperClass implements Callback<Object> {
 
             } else if (className.equalsIgnoreCase("GetPastJobList")) {
 
-                ServiceListPojo logoutRespose = gson.fromJson(responseData, ServiceListPojo.class);
-                baseWrapperInterface.onSuccess(logoutRespose, "GetPastJobList");
+                ServiceListPojo response = gson.fromJson(responseData, ServiceListPojo.class);
+                baseWrapperInterface.onSuccess(response, "GetPastJobList");
 
             } else if (className.equalsIgnoreCase("GetMaskingNumber")) {
 
-                GetMaskingNumberResponse logoutRespose = gson.fromJson(responseData, GetMaskingNumberResponse.class);
-                baseWrapperInterface.onSuccess(logoutRespose, "GetMaskingNumber");
+                GetMaskingNumberResponse response = gson.fromJson(responseData, GetMaskingNumberResponse.class);
+                baseWrapperInterface.onSuccess(response, "GetMaskingNumber");
 
             } else if (className.equalsIgnoreCase("GetPastJobDetail")) {
 
-                ServiceDetailsReqPojo logoutRespose = gson.fromJson(responseData, ServiceDetailsReqPojo.class);
-                baseWrapperInterface.onSuccess(logoutRespose, "GetPastJobDetail");
+                ServiceDetailsReqPojo response = gson.fromJson(responseData, ServiceDetailsReqPojo.class);
+                baseWrapperInterface.onSuccess(response, "GetPastJobDetail");
 
             } else if (className.equalsIgnoreCase("GetDriverSettingData")) {
 
-                GetDriverSettingResponse logoutRespose = gson.fromJson(responseData, GetDriverSettingResponse.class);
-                baseWrapperInterface.onSuccess(logoutRespose, "GetDriverSettingData");
+                GetDriverSettingResponse response = gson.fromJson(responseData, GetDriverSettingResponse.class);
+                baseWrapperInterface.onSuccess(response, "GetDriverSettingData");
 
             } else if (className.equalsIgnoreCase("GetDriverBiddingFilter")) {
 
-                GetBiddingFilterResponse logoutRespose = gson.fromJson(responseData, GetBiddingFilterResponse.class);
-                baseWrapperInterface.onSuccess(logoutRespose, "GetDriverBiddingFilter");
+                GetBiddingFilterResponse response = gson.fromJson(responseData, GetBiddingFilterResponse.class);
+                baseWrapperInterface.onSuccess(response, "GetDriverBiddingFilter");
 
             } else if (className.equalsIgnoreCase("GetAcknowledgeData")) {
 
-                AcknoledgeRequest.AcknoledgeResponse logoutRespose = gson.fromJson(responseData, AcknoledgeRequest.AcknoledgeResponse.class);
-                baseWrapperInterface.onSuccess(logoutRespose, "GetAcknowledgeData");
+                AcknoledgeRequest.AcknoledgeResponse response = gson.fromJson(responseData, AcknoledgeRequest.AcknoledgeResponse.class);
+                baseWrapperInterface.onSuccess(response, "GetAcknowledgeData");
 
             } else if (className.equalsIgnoreCase("GetDriverTrack")) {
 
-                GetDriverTrackApiResponse logoutRespose = gson.fromJson(responseData, GetDriverTrackApiResponse.class);
-                baseWrapperInterface.onSuccess(logoutRespose, "GetDriverTrack");
+                GetDriverTrackApiResponse response = gson.fromJson(responseData, GetDriverTrackApiResponse.class);
+                baseWrapperInterface.onSuccess(response, "GetDriverTrack");
 
             } else if (className.equalsIgnoreCase("GetSaveJob")) {
 
-                GetReservationPaymentResponse logoutRespose = gson.fromJson(responseData, GetReservationPaymentResponse.class);
-                baseWrapperInterface.onSuccess(logoutRespose, "GetSaveJob");
+                GetReservationPaymentResponse response = gson.fromJson(responseData, GetReservationPaymentResponse.class);
+                baseWrapperInterface.onSuccess(response, "GetSaveJob");
 
             } else if (className.equalsIgnoreCase("GetRatesDetail")) {
 
-                GetAdditionalFareModel logoutRespose = gson.fromJson(responseData, GetAdditionalFareModel.class);
-                baseWrapperInterface.onSuccess(logoutRespose, "GetRatesDetail");
+                GetAdditionalFareModel response = gson.fromJson(responseData, GetAdditionalFareModel.class);
+                baseWrapperInterface.onSuccess(response, "GetRatesDetail");
 
             } else if (className.equalsIgnoreCase("PostAddDriverStops")) {
 
-                GetAddDriverStopData logoutRespose = gson.fromJson(responseData, GetAddDriverStopData.class);
-                baseWrapperInterface.onSuccess(logoutRespose, "PostAddDriverStops");
+                GetAddDriverStopData response = gson.fromJson(responseData, GetAddDriverStopData.class);
+                baseWrapperInterface.onSuccess(response, "PostAddDriverStops");
 
             } else if (className.equalsIgnoreCase("GetChangeDestination")) {
 
