@@ -171,7 +171,7 @@ class PickupandDropoffSelction : FragmentActivity(), OnMapReadyCallback {
             val bounds = builder.build()
 
             val padding = 100
-            val cu =
+            val cameraUpdate =
                 CameraUpdateFactory.newLatLngBounds(bounds, padding)
 
             googleMap.animateCamera(

@@ -80,18 +80,18 @@ public class ActivityForgotPassword extends AppCompatActivity implements View.On
 
         }
 
-        DriverRequest returnData = new
+        DriverRequest driverRequest = new
                 DriverRequest();
 
-        returnData.setCurrent(Utilities.send_current_date_time());
+        driverRequest.setCurrent(Utilities.send_current_date_time());
 
-        returnData.setCompany_name(txtRegisteredCompId.getText().toString().trim());
+        driverRequest.setCompany_name(txtRegisteredCompId.getText().toString().trim());
 
-        returnData.setUsername(txtRegisteredEmail.getText().toString().trim());
+        driverRequest.setUsername(txtRegisteredEmail.getText().toString().trim());
 
         // The "GetForgotPassword" tag comes back as api in onSuccess and must match the check
         // there.
-        new BaseWrapperClass(ActivityForgotPassword.this, baseWrapperInterface, "GetForgotPassword").PostForgotPasswordData(returnData);
+        new BaseWrapperClass(ActivityForgotPassword.this, baseWrapperInterface, "GetForgotPassword").PostForgotPasswordData(driverRequest);
     }
 
     BaseWrapperInterface baseWrapperInterface = new BaseWrapperInterface() {
@@ -109,10 +109,10 @@ public class ActivityForgotPassword extends AppCompatActivity implements View.On
             try {
 
                 if (api.equalsIgnoreCase("GetForgotPassword")) {
-                    CommonResponseObjModel ProfileModel = (CommonResponseObjModel) object;
-                    if (ProfileModel != null) {
+                    CommonResponseObjModel forgotPasswordResponse = (CommonResponseObjModel) object;
+                    if (forgotPasswordResponse != null) {
                         try {
-                            String status = ProfileModel.getStatus();
+                            String status = forgotPasswordResponse.getStatus();
                             // Statuses other than these three are ignored with no feedback.
                             if (status.equals("success")) {
                                 final Dialog dialog = new Dialog(ActivityForgotPassword.this);
@@ -134,7 +134,7 @@ public class ActivityForgotPassword extends AppCompatActivity implements View.On
                                 dialog.show();
 
                             } else if (status.equals("error")) {
-                                Utilities.showToast(ActivityForgotPassword.this, ProfileModel.getMessage());
+                                Utilities.showToast(ActivityForgotPassword.this, forgotPasswordResponse.getMessage());
 
                             } else if (status.equals("session_expired")) {
                                 Utilities.session_expired(ActivityForgotPassword.this);

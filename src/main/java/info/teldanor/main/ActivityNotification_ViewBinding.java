@@ -21,11 +21,11 @@ public class ActivityNotification_ViewBinding implements Unbinder {
   /**
    * Each clickable view is kept so unbind can detach its listener.
    */
-  private View view7f090178;
+  private View viewImgBack;
 
-  private View view7f09017c;
+  private View viewImgDelete;
 
-  private View view7f0900aa;
+  private View viewChkSelectBox;
 
   public ActivityNotification_ViewBinding(ActivityNotification target) {
     // With only the activity given, views are looked up under its window's decor view.
@@ -40,7 +40,7 @@ public class ActivityNotification_ViewBinding implements Unbinder {
     // message.
     view = Utils.findRequiredView(source, R.id.img_back, "field 'imgBack' and method 'backBtnClick'");
     target.imgBack = Utils.castView(view, R.id.img_back, "field 'imgBack'", ImageView.class);
-    view7f090178 = view;
+    viewImgBack = view;
     // The debouncing listener filters rapid repeated clicks before calling the handler.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -50,7 +50,7 @@ public class ActivityNotification_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.img_delete, "field 'imgdelete' and method 'deleteBtnClick'");
     target.imgdelete = Utils.castView(view, R.id.img_delete, "field 'imgdelete'", ImageView.class);
-    view7f09017c = view;
+    viewImgDelete = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class ActivityNotification_ViewBinding implements Unbinder {
     target.lbBackHeader = Utils.findRequiredViewAsType(source, R.id.lb_back_header, "field 'lbBackHeader'", TextView.class);
     view = Utils.findRequiredView(source, R.id.chk_select_box, "field 'chkSelectAll' and method 'selectAll'");
     target.chkSelectAll = Utils.castView(view, R.id.chk_select_box, "field 'chkSelectAll'", CheckBox.class);
-    view7f0900aa = view;
+    viewChkSelectBox = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,11 +87,11 @@ public class ActivityNotification_ViewBinding implements Unbinder {
 
     // Listeners are removed so the views no longer hold the handlers that call back into the
     // activity.
-    view7f090178.setOnClickListener(null);
-    view7f090178 = null;
-    view7f09017c.setOnClickListener(null);
-    view7f09017c = null;
-    view7f0900aa.setOnClickListener(null);
-    view7f0900aa = null;
+    viewImgBack.setOnClickListener(null);
+    viewImgBack = null;
+    viewImgDelete.setOnClickListener(null);
+    viewImgDelete = null;
+    viewChkSelectBox.setOnClickListener(null);
+    viewChkSelectBox = null;
   }
 }

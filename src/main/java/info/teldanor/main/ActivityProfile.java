@@ -282,7 +282,7 @@ public class ActivityProfile extends Activity implements ConnectivityReceiver.Co
                    }
                }
 
-               showPaymentMethodType(presetSelect);
+               showDefaultCarChooser(presetSelect);
            }else {
                Utilities.showToast(this,getString(R.string.please_contact_admin));
            }
@@ -351,17 +351,17 @@ public class ActivityProfile extends Activity implements ConnectivityReceiver.Co
      * Lists each assigned car's description in a single-choice dialog. Save posts the car at the
      * chosen index as the driver's default.
      */
-    private void showPaymentMethodType(int presetSelect) {
+    private void showDefaultCarChooser(int presetSelect) {
 
         // Stays empty if the record has no cars, so the dialog then shows no items.
-        String[] paymntValue = new String[0];
+        String[] carDescriptions = new String[0];
 
         if (getDriverProData.getRecord()!=null&&  getDriverProData.getRecord().getAssign_driver_cars()!=null &&  getDriverProData.getRecord().getAssign_driver_cars().size() >0) {
 
-            paymntValue   = new String[getDriverProData.getRecord().getAssign_driver_cars().size()];
+            carDescriptions   = new String[getDriverProData.getRecord().getAssign_driver_cars().size()];
             for (int i = 0; i < getDriverProData.getRecord().getAssign_driver_cars().size(); i++) {
 
-                paymntValue[i]=getDriverProData.getRecord().getAssign_driver_cars().get(i).getDescription();
+                carDescriptions[i]=getDriverProData.getRecord().getAssign_driver_cars().get(i).getDescription();
             }
         }
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -369,7 +369,7 @@ public class ActivityProfile extends Activity implements ConnectivityReceiver.Co
         // A one-element array so the inner listener can write the choice that the Save listener
         // reads.
         final int[] SelectedItem = {presetSelect};
-        builder.setSingleChoiceItems(paymntValue, presetSelect, new DialogInterface.OnClickListener() {
+        builder.setSingleChoiceItems(carDescriptions, presetSelect, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 SelectedItem[0] = which;
@@ -586,13 +586,13 @@ public class ActivityProfile extends Activity implements ConnectivityReceiver.Co
     BaseWrapperInterface baseWrapperInterface = new BaseWrapperInterface() {
         @SuppressLint("SetTextI18n")
         @Override
-        public void onSuccess(Object o, String apiType) {
+        public void onSuccess(Object object, String apiType) {
             Utilities.dismissDialog(ActivityProfile.this);
             try {
                 // The default-car save reply. Success reloads the profile; "error" is ignored;
                 // "session_expired" hands off to Utilities.session_expired.
                 if (apiType.equalsIgnoreCase("GetDriverDefaultCarSave")) {
-                    ProfileDefaultCarResponseObjModel getDriverCommonResData = (ProfileDefaultCarResponseObjModel) o;
+                    ProfileDefaultCarResponseObjModel getDriverCommonResData = (ProfileDefaultCarResponseObjModel) object;
                     if (getDriverCommonResData != null) {
                         try {
                             String status = getDriverCommonResData.getStatus();
@@ -615,7 +615,7 @@ public class ActivityProfile extends Activity implements ConnectivityReceiver.Co
               // Profile reply. The fields are filled only on "success", and each blank or null
               // text field falls back to "N/A".
               if (apiType.equalsIgnoreCase("GetDriverProfileData")) {
-                    getDriverProData = (DriverProfileResponse) o;
+                    getDriverProData = (DriverProfileResponse) object;
                     if (getDriverProData!=null){
                         if (getDriverProData.getStatus().equals("success")){
 
@@ -737,7 +737,7 @@ public class ActivityProfile extends Activity implements ConnectivityReceiver.Co
                 // Shared by photo uploads, document uploads and the update request, because all
                 // three use the "GetDriverProfileUpdate" apiType.
                 if (apiType.equalsIgnoreCase("GetDriverProfileUpdate")) {
-                    CommonResponseObjModel commonResponseObjModel = (CommonResponseObjModel) o;
+                    CommonResponseObjModel commonResponseObjModel = (CommonResponseObjModel) object;
                     if (commonResponseObjModel != null) {
                         try {
                             String status = commonResponseObjModel.getStatus();

@@ -273,31 +273,31 @@ class DriverPayrollActivity : AppCompatActivity(), View.OnClickListener,
                 }
                 "GetDriverPayrollLodDataRequest" -> {
 
-                    val b = result as DriverPayrollLogsDats
-                    if (TextUtils.equals(b.status, "success")) {
+                    val logsResponse = result as DriverPayrollLogsDats
+                    if (TextUtils.equals(logsResponse.status, "success")) {
                         // Logs are first cleared on every row, so only the row tapped last
                         // (listItemPosition, set in itemClick) shows its logs.
                         for (i in 0 until list.size) {
                             list[i].payrollLogsData?.clear()
                         }
-                            if (b.record.size > 0) {
-                                list[listItemPosition].payrollLogsData = b.record
+                            if (logsResponse.record.size > 0) {
+                                list[listItemPosition].payrollLogsData = logsResponse.record
                             }
                         else{
                                 Utilities.showToast(this@DriverPayrollActivity, "No Data Found")
                             }
                         adapter?.notifyDataSetChanged()
-                    } else if (TextUtils.equals(b.status, "session_expired")) {
+                    } else if (TextUtils.equals(logsResponse.status, "session_expired")) {
                         Utilities.session_expired(this@DriverPayrollActivity)
                     } else {
                         Utilities.showToast(this@DriverPayrollActivity, resources.getString(R.string.please_try_again))
                     }
                 }
                 "getChauffeurPayrollRes" -> {
-                    val b = result as GetChauffeurPayrollDataReq
-                    if (TextUtils.equals(b.status, "success")) {
-                        showAlertDialogPayrollDetails(this@DriverPayrollActivity, b.record)
-                    } else if (TextUtils.equals(b.status, "session_expired")) {
+                    val payrollDetails = result as GetChauffeurPayrollDataReq
+                    if (TextUtils.equals(payrollDetails.status, "success")) {
+                        showAlertDialogPayrollDetails(this@DriverPayrollActivity, payrollDetails.record)
+                    } else if (TextUtils.equals(payrollDetails.status, "session_expired")) {
                         Utilities.session_expired(this@DriverPayrollActivity)
                     } else {
                         Utilities.showToast(this@DriverPayrollActivity, resources.getString(R.string.please_try_again))
@@ -345,8 +345,8 @@ class DriverPayrollActivity : AppCompatActivity(), View.OnClickListener,
         }
     }
 
-    private fun setCurrentTablastIndex(b: Boolean) {
-        isLastPageAll = b
+    private fun setCurrentTablastIndex(last: Boolean) {
+        isLastPageAll = last
     }
 
     private fun getCurrentTablastIndex(): Boolean {
@@ -411,7 +411,7 @@ class DriverPayrollActivity : AppCompatActivity(), View.OnClickListener,
         }
     }
 
-    override fun onDateSet(p0: DatePicker?, year: Int, month: Int, day: Int) {
+    override fun onDateSet(view: DatePicker?, year: Int, month: Int, day: Int) {
         // The month from DatePicker is zero-based, so 1 is added. No zero padding is done, so
         // month 0 and day 5 give "year-1-5".
         var strDate = year.toString() + "-" + (month + 1) + "-" + day

@@ -63,7 +63,7 @@ class HomeActivity : Activity(), View.OnClickListener,
     ConnectivityReceiver.ConnectivityReceiverListener, Callback<Any?>,
     GetAddressFromLocLatLng.GetAddressFromLatLng {
     private lateinit var imgLiveJob: ImageView
-    private var jobtype = ""
+    private var runningJob = ""
     private lateinit var ll_settings: LinearLayout
 
     private lateinit var ll_future: LinearLayout
@@ -107,7 +107,7 @@ class HomeActivity : Activity(), View.OnClickListener,
         preferences = getSharedPreferences("sk_prefrence", MODE_PRIVATE)
         // A non-empty value means a job is running; it gates the ongoing screen, logout and the
         // duty toggle.
-        jobtype = Utilities.getCredentials(this, Constants.RUNNING_JOB_JSON, Constants.RUNNING_JOB_JSON_IV)
+        runningJob = Utilities.getCredentials(this, Constants.RUNNING_JOB_JSON, Constants.RUNNING_JOB_JSON_IV)
         str_availability = preferences.getString("driverStatus", "")
         toggle_on_off.isChecked = str_availability == "1"
         txt_driver_status.text = "Hi, " + Utilities.getCredentials(
@@ -124,19 +124,19 @@ class HomeActivity : Activity(), View.OnClickListener,
                     ShowPopUp.dismiss()
                 } catch (ignored: Exception) {
                 }
-                val i = Intent(this, ShowPopUp::class.java)
-                i.putExtra("strTitle", "Job Ended")
-                i.putExtra(
+                val popupIntent = Intent(this, ShowPopUp::class.java)
+                popupIntent.putExtra("strTitle", "Job Ended")
+                popupIntent.putExtra(
                     "message", "Dispatcher has released you from your on-going job."
                 )
-                i.putExtra("json_record", "")
-                i.flags = Intent.FLAG_ACTIVITY_NEW_TASK
-                startActivity(i)
+                popupIntent.putExtra("json_record", "")
+                popupIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                startActivity(popupIntent)
             }
         } catch (ignored: Exception) {
         }
         imgLiveJob.setImageResource(
-            if (!jobtype.equals("", ignoreCase = true)) R.drawable.home_ongoing_service else R.drawable.ic_ongoing
+            if (!runningJob.equals("", ignoreCase = true)) R.drawable.home_ongoing_service else R.drawable.ic_ongoing
         )
         // The badge is hidden when the count is empty or "0".
         if (!Constants.futureJobCount.equals("", ignoreCase = true)
@@ -255,9 +255,9 @@ class HomeActivity : Activity(), View.OnClickListener,
             startActivity(intent)
             finish()
         } else if (v === ll_ongoing) {
-            if (jobtype != "") {
-                val i = Intent(this@HomeActivity, ActivityOngoingJob::class.java)
-                startActivity(i)
+            if (runningJob != "") {
+                val intent = Intent(this@HomeActivity, ActivityOngoingJob::class.java)
+                startActivity(intent)
                 finish()
             } else {
                 Toast.makeText(
@@ -274,7 +274,7 @@ class HomeActivity : Activity(), View.OnClickListener,
             startActivity(intent)
             finish()
         } else if (v === imgLogout) {
-            if (jobtype != "") Utilities.showAlertDialog(
+            if (runningJob != "") Utilities.showAlertDialog(
                 this@HomeActivity,
                 "Action cannot be performed", "Please first finish your current job.", true
             ) else {
@@ -298,7 +298,7 @@ class HomeActivity : Activity(), View.OnClickListener,
         } else if (v === toggle_on_off) {
             // The click has already flipped the toggle before onClick runs, so with a running job
             // it is flipped back to the duty status the driver still has.
-            if (jobtype != "") {
+            if (runningJob != "") {
                 Utilities.showAlertDialog(
                     this@HomeActivity,
                     "Action cannot be performed",
@@ -375,7 +375,7 @@ class HomeActivity : Activity(), View.OnClickListener,
                                 "reservation_id",
                                 "reservation_idIV"
                             )
-                            jobtype = record.reservation_id
+                            runningJob = record.reservation_id
                         }
                     } else if (responseObj.status == "session_expired") {
                         Utilities.session_expired(this@HomeActivity)
@@ -395,9 +395,9 @@ class HomeActivity : Activity(), View.OnClickListener,
     override fun setAddressFromLatLngListener(jsonObject: JSONObject?, checkId: Int) {
 
         val regex = "\\*".toRegex()
-        val stringa = jsonObject.toString()
+        val jsonText = jsonObject.toString()
 
-        val myNewText = regex.replace(stringa, "")
+        val myNewText = regex.replace(jsonText, "")
         Utilities.saveCredentials(
             this,
             myNewText,
@@ -545,8 +545,8 @@ class HomeActivity : Activity(), View.OnClickListener,
         editor.remove("phase1Longitude").commit()
         editor.remove(Constants.PHASE_1_OBJ).commit()
         Utilities.showToast(this@HomeActivity, resources.getString(R.string.logged_out_successfully))
-        val i = Intent(this@HomeActivity, Login::class.java)
-        startActivity(i)
+        val intent = Intent(this@HomeActivity, Login::class.java)
+        startActivity(intent)
         (getSystemService(ACTIVITY_SERVICE) as ActivityManager).killBackgroundProcesses(
             "info.teldanor.main"
         )

@@ -59,7 +59,7 @@ public class Splash_Screen extends Activity implements ConnectivityReceiver.Conn
                 == PackageManager.PERMISSION_GRANTED
                 && ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED) {
-            getVersion_app();
+            openLoginAfterDelay();
         } else {
             // Below M, permissions are granted at install, so the app goes straight on.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
@@ -68,7 +68,7 @@ public class Splash_Screen extends Activity implements ConnectivityReceiver.Conn
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.READ_EXTERNAL_STORAGE}, MY_PERMISSION_ACCESS);
             } else {
-                getVersion_app();
+                openLoginAfterDelay();
             }
         }
     }
@@ -77,7 +77,7 @@ public class Splash_Screen extends Activity implements ConnectivityReceiver.Conn
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (requestCode == MY_PERMISSION_ACCESS) {
             // This continues to Login whatever grantResults hold, including denials.
-            getVersion_app();
+            openLoginAfterDelay();
         }
     }
 
@@ -114,7 +114,7 @@ public class Splash_Screen extends Activity implements ConnectivityReceiver.Conn
         return false;
     }
 
-    private void getVersion_app() {
+    private void openLoginAfterDelay() {
         // After 1500 ms, Login starts from the timer's background thread, unless a rooted phone or
         // the end of this screen cancels the timer first.
         timer = new Timer();

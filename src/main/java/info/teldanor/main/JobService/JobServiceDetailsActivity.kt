@@ -110,20 +110,20 @@ class JobServiceDetailsActivity : AppCompatActivity(), View.OnClickListener {
             "company_idIV"
         )
         val id = Utilities.getCredentials(this@JobServiceDetailsActivity, "id", "idIV")
-        val gson = PastJobDetailGS()
-        gson.session = Utilities.getSession(this@JobServiceDetailsActivity)
+        val request = PastJobDetailGS()
+        request.session = Utilities.getSession(this@JobServiceDetailsActivity)
         // Reservation and segment ids come from the launching intent and are null if those extras
         // are absent.
-        gson.reservation_id = intent.getStringExtra("reservation_id")
-        gson.company_id = company_id
-        gson.bid_flag = "0"
-        gson.driver_id = id
-        gson.segment_id = intent.getStringExtra("segment_id")
-        gson.page = "1"
-        gson.current = Utilities.send_current_date_time()
+        request.reservation_id = intent.getStringExtra("reservation_id")
+        request.company_id = company_id
+        request.bid_flag = "0"
+        request.driver_id = id
+        request.segment_id = intent.getStringExtra("segment_id")
+        request.page = "1"
+        request.current = Utilities.send_current_date_time()
 
         val model = BaseWrapperClass(this@JobServiceDetailsActivity, baseWrapperInterface, "GetPastJobDetail")
-        model.PostPastJobDetail(gson)
+        model.PostPastJobDetail(request)
     }
 
     var baseWrapperInterface: BaseWrapperInterface = object : BaseWrapperInterface {
@@ -272,8 +272,8 @@ class JobServiceDetailsActivity : AppCompatActivity(), View.OnClickListener {
 
                 "GetBailOutData" -> {
 
-                    val objects = result as BailoutRequest.BailOutResponse
-                    if (objects.status == "success") {
+                    val bailOutResponse = result as BailoutRequest.BailOutResponse
+                    if (bailOutResponse.status == "success") {
                         val alertDialog = AlertDialog.Builder(this@JobServiceDetailsActivity).create()
                         alertDialog.setTitle("Bailout")
                         alertDialog.setCanceledOnTouchOutside(false)
@@ -285,7 +285,7 @@ class JobServiceDetailsActivity : AppCompatActivity(), View.OnClickListener {
                             alertDialog.dismiss()
                         }
                         alertDialog.show()
-                    } else if (objects.status == "session_expired") {
+                    } else if (bailOutResponse.status == "session_expired") {
                         Utilities.session_expired(this@JobServiceDetailsActivity)
                     } else {
                         Utilities.showToast(this@JobServiceDetailsActivity, resources.getString(R.string.please_try_again))
@@ -484,24 +484,24 @@ class JobServiceDetailsActivity : AppCompatActivity(), View.OnClickListener {
         Utilities.showDialog(this)
         val id = Utilities.getCredentials(this@JobServiceDetailsActivity, "id", "idIV")
         val company_id = Utilities.getCredentials(this@JobServiceDetailsActivity, "company_id", "company_idIV")
-        val gson = BailoutRequest()
-        gson.session = Utilities.getSession(this@JobServiceDetailsActivity)
-        gson.location = record?.fullAddress
-        gson.reservation_id = record?.reservation_id
-        gson.is_from_app = "true"
-        gson.segment_id = record?.segment_id
+        val request = BailoutRequest()
+        request.session = Utilities.getSession(this@JobServiceDetailsActivity)
+        request.location = record?.fullAddress
+        request.reservation_id = record?.reservation_id
+        request.is_from_app = "true"
+        request.segment_id = record?.segment_id
         // Position comes from the location values held by OnGoingJobService, not from lat and lng
         // of this screen.
-        gson.latitude = OnGoingJobService.currentLocLatitute.toString()
-        gson.longitude = OnGoingJobService.currentLocLongitude.toString()
-        gson.primary_car = record?.fleet_id
-        gson.message = driverNotes
-        gson.company_id = company_id
-        gson.primary_driver = id
-        gson.driver_id = id
-        gson.current = Utilities.send_current_date_time()
+        request.latitude = OnGoingJobService.currentLocLatitute.toString()
+        request.longitude = OnGoingJobService.currentLocLongitude.toString()
+        request.primary_car = record?.fleet_id
+        request.message = driverNotes
+        request.company_id = company_id
+        request.primary_driver = id
+        request.driver_id = id
+        request.current = Utilities.send_current_date_time()
         val baseWrapperModel = BaseWrapperClass(this@JobServiceDetailsActivity, baseWrapperInterface, "GetBailOutData")
-        baseWrapperModel.PostBailOutReq(gson)
+        baseWrapperModel.PostBailOutReq(request)
 
     }
 }
