@@ -25,7 +25,7 @@ public class LocationAddress {
      * Returns at once. The reply comes later as a message with the given what code, whose data
      * bundle holds the Address under "address", or null when nothing matched or the lookup failed.
      */
-    public void getAddressFromLocation(final Context context, final double lats, final double longs, final Handler handler, final int what) {
+    public void getAddressFromLocation(final Context context, final double latitude, final double longitude, final Handler handler, final int what) {
         Thread thread = new Thread() {
             @Override
             public void run() {
@@ -33,8 +33,6 @@ public class LocationAddress {
                 Address address = null;
                 try {
 
-                    double latitude = lats;
-                    double longitude = longs;
                     // Asks for at most one result; a null or empty list leaves address null.
                     List<Address> addressList = geocoder.getFromLocation(
                             latitude, longitude, 1);

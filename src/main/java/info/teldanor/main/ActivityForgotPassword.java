@@ -173,8 +173,7 @@ public class ActivityForgotPassword extends AppCompatActivity implements View.On
             }
         } else {
             // Each change reported while offline starts another no-internet screen.
-            Intent mainIntent = new Intent(ActivityForgotPassword.this, NoInternet.class);
-            startActivity (mainIntent);
+            startActivity (new Intent(ActivityForgotPassword.this, NoInternet.class));
         }
     }
 

@@ -122,9 +122,6 @@ class DriverPayrollActivity : AppCompatActivity(), View.OnClickListener,
                 initializeAdapter("single")
             } else if (between_from?.text.toString().trim().length > 2) {
                 if (between_to?.text.toString().trim().length > 2) {
-                    var start = between_from?.text.toString().trim()
-                    var end = between_to?.text.toString().trim()
-                    val df = SimpleDateFormat("yyyy-MM-dd")
                     dialog.dismiss()
                     initializeAdapter("week")
                 } else {
@@ -406,8 +403,7 @@ class DriverPayrollActivity : AppCompatActivity(), View.OnClickListener,
             }
         } else {
             // A lost connection opens the offline screen over this one.
-            val in1 = Intent(this@DriverPayrollActivity, NoInternet::class.java)
-            startActivity(in1)
+            startActivity(Intent(this@DriverPayrollActivity, NoInternet::class.java))
         }
     }
 
