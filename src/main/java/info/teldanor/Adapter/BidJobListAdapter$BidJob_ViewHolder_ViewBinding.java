@@ -24,8 +24,8 @@ public class BidJobListAdapter$BidJob_ViewHolder_ViewBinding implements Unbinder
      * These are kept so unbind can clear listeners: the accept button, the reject button and the
      * row root.
      */
-    private View view7f090075;
-    private View view7f090085;
+    private View viewBtnAcceptJob;
+    private View viewBtnRejectJob;
     private View viewSource;
 
     public BidJobListAdapter$BidJob_ViewHolder_ViewBinding(final BidJobListAdapter.BidJob_ViewHolder target, View source) {
@@ -41,7 +41,7 @@ public class BidJobListAdapter$BidJob_ViewHolder_ViewBinding implements Unbinder
         target.tv_reservation_id = Utils.findRequiredViewAsType(source, R.id.txt_booking_id, "field 'tv_reservation_id'", TextView.class);
         view = Utils.findRequiredView(source, R.id.btn_accept_Job, "field 'btn_accept' and method 'btnAcceptClicked'");
         target.btn_accept = Utils.castView(view, R.id.btn_accept_Job, "field 'btn_accept'", Button.class);
-        view7f090075 = view;
+        viewBtnAcceptJob = view;
         // DebouncingOnClickListener drops rapid repeat clicks, which limits duplicate accept
         // requests from a double tap.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +52,7 @@ public class BidJobListAdapter$BidJob_ViewHolder_ViewBinding implements Unbinder
         });
         view = Utils.findRequiredView(source, R.id.btn_reject_Job, "field 'btn_reject' and method 'btnRejectClicked'");
         target.btn_reject = Utils.castView(view, R.id.btn_reject_Job, "field 'btn_reject'", Button.class);
-        view7f090085 = view;
+        viewBtnRejectJob = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -112,10 +112,10 @@ public class BidJobListAdapter$BidJob_ViewHolder_ViewBinding implements Unbinder
         target.priceChangesIn = null;
 
         // Removing the listeners stops the views from referencing the holder after unbind.
-        view7f090075.setOnClickListener(null);
-        view7f090075 = null;
-        view7f090085.setOnClickListener(null);
-        view7f090085 = null;
+        viewBtnAcceptJob.setOnClickListener(null);
+        viewBtnAcceptJob = null;
+        viewBtnRejectJob.setOnClickListener(null);
+        viewBtnRejectJob = null;
         viewSource.setOnClickListener(null);
         viewSource = null;
     }

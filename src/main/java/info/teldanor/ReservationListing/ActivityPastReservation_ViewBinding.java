@@ -20,13 +20,13 @@ import info.teldanor.main.R;
 public class ActivityPastReservation_ViewBinding implements Unbinder {
   private ActivityPastReservation target;
 
-  private View view7f090417;
+  private View viewTxtPayroll;
 
-  private View view7f090063;
+  private View viewBackView;
 
-  private View view7f090189;
+  private View viewImgToday;
 
-  private View view7f09018a;
+  private View viewImgTomorrow;
 
   public ActivityPastReservation_ViewBinding(ActivityPastReservation target) {
     // This form searches the whole window's decor view, so every id below must be somewhere in the
@@ -42,7 +42,7 @@ public class ActivityPastReservation_ViewBinding implements Unbinder {
     // instead of leaving a null field.
     view = Utils.findRequiredView(source, R.id.txt_payroll, "field 'txt_payroll' and method 'payrollClick'");
     target.txt_payroll = Utils.castView(view, R.id.txt_payroll, "field 'txt_payroll'", TextView.class);
-    view7f090417 = view;
+    viewTxtPayroll = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -51,7 +51,7 @@ public class ActivityPastReservation_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, info.provider.concord.R.id.back_view, "field 'imgBack' and method 'backBtnClick'");
     target.imgBack = Utils.castView(view, info.provider.concord.R.id.back_view, "field 'imgBack'", ImageView.class);
-    view7f090063 = view;
+    viewBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -60,7 +60,7 @@ public class ActivityPastReservation_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, info.provider.concord.R.id.img_today, "field 'imgToday' and method 'imgTodayClick'");
     target.imgToday = Utils.castView(view, info.provider.concord.R.id.img_today, "field 'imgToday'", ImageView.class);
-    view7f090189 = view;
+    viewImgToday = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -70,7 +70,7 @@ public class ActivityPastReservation_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, info.provider.concord.R.id.img_tomorrow, "field 'imgSearch' and method 'imgSearchClick'");
     // The imgSearch field is looked up by the img_tomorrow id.
     target.imgSearch = Utils.castView(view, info.provider.concord.R.id.img_tomorrow, "field 'imgSearch'", ImageView.class);
-    view7f09018a = view;
+    viewImgTomorrow = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -97,13 +97,13 @@ public class ActivityPastReservation_ViewBinding implements Unbinder {
 
     // Clearing the listeners drops the references from the views to the anonymous listeners, which
     // hold target.
-    view7f090417.setOnClickListener(null);
-    view7f090417 = null;
-    view7f090063.setOnClickListener(null);
-    view7f090063 = null;
-    view7f090189.setOnClickListener(null);
-    view7f090189 = null;
-    view7f09018a.setOnClickListener(null);
-    view7f09018a = null;
+    viewTxtPayroll.setOnClickListener(null);
+    viewTxtPayroll = null;
+    viewBackView.setOnClickListener(null);
+    viewBackView = null;
+    viewImgToday.setOnClickListener(null);
+    viewImgToday = null;
+    viewImgTomorrow.setOnClickListener(null);
+    viewImgTomorrow = null;
   }
 }

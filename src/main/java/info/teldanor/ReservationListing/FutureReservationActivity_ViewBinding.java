@@ -17,7 +17,7 @@ import info.teldanor.main.R;
 public class FutureReservationActivity_ViewBinding implements Unbinder {
   private FutureReservationActivity target;
 
-  private View view7f0903b7;
+  private View viewTitleName;
 
   public FutureReservationActivity_ViewBinding(FutureReservationActivity target) {
     this(target, target.getWindow().getDecorView());
@@ -31,7 +31,7 @@ public class FutureReservationActivity_ViewBinding implements Unbinder {
     target.past_list = Utils.findRequiredViewAsType(source, R.id.list_my_job, "field 'past_list'", RecyclerView.class);
     view = Utils.findRequiredView(source, info.provider.concord.R.id.title_name, "field 'txtTitle' and method 'BackBtn'");
     target.txtTitle = Utils.castView(view, info.provider.concord.R.id.title_name, "field 'txtTitle'", TextView.class);
-    view7f0903b7 = view;
+    viewTitleName = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -50,7 +50,7 @@ public class FutureReservationActivity_ViewBinding implements Unbinder {
     target.past_list = null;
     target.txtTitle = null;
 
-    view7f0903b7.setOnClickListener(null);
-    view7f0903b7 = null;
+    viewTitleName.setOnClickListener(null);
+    viewTitleName = null;
   }
 }

@@ -47,6 +47,7 @@ import info.teldanor.Utility.NoInternet;
 import info.teldanor.Utility.Utilities;
 
 import java.io.ByteArrayOutputStream;
+import java.net.HttpURLConnection;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -903,7 +904,7 @@ public class ActivityProfile extends Activity implements ConnectivityReceiver.Co
     public void onResponse(Call<Object> call, Response<Object> response) {
         Utilities.dismissDialog(ActivityProfile.this);
         if (response != null) {
-            if (response.code() == 200) {
+            if (response.code() == HttpURLConnection.HTTP_OK) {
                 if (response.body() != null) {
                     if (response.body() instanceof DriverProfileResponse) {
 
