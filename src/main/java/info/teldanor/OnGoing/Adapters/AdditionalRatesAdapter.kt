@@ -29,22 +29,22 @@ class AdditionalRatesAdapter(val context: Context, val rates: List<GetAdditional
     override fun onBindViewHolder(holder: HolderAdditionalRates, position: Int) {
         // Set on every bind because row views are reused between positions.
         holder.amount.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_DECIMAL or InputType.TYPE_NUMBER_FLAG_SIGNED
-        val rates = rates[position]
-        holder.title?.text = rates.rate_name
+        val rate = rates[position]
+        holder.title?.text = rate.rate_name
         // Only a positive amount is shown; null, empty, zero or a number still being typed ("-", ".")
         // leaves the field blank so the hint shows.
         // The row's watcher from its previous binding goes first, so this setText and later typing
         // write only into this position's object.
         holder.amount.removeTextChangedListener(holder.watcher)
-        if(rates.amount != null && !rates.amount.isNullOrEmpty() && (rates.amount.toFloatOrNull() ?: 0f) > 0){
-            holder.amount.setText(rates.amount)
+        if(rate.amount != null && !rate.amount.isNullOrEmpty() && (rate.amount.toFloatOrNull() ?: 0f) > 0){
+            holder.amount.setText(rate.amount)
         }else{
             holder.amount.setText("")
         }
         holder.watcher = object : TextWatcher {
             // Every change stores the raw text, so amount can hold "", "-" or partial input.
             override fun afterTextChanged(s: Editable) {
-                rates.amount = s.toString()
+                rate.amount = s.toString()
             }
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}

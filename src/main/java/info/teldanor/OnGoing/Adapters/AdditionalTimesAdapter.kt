@@ -43,15 +43,15 @@ class AdditionalTimesAdapter(val context: Context, val times: List<GetAdditional
     }
 
     override fun onBindViewHolder(holder: HolderAdditionalTimes, position: Int) {
-        val times = times[position]
-        setTitle(times, holder)
+        val timeItem = times[position]
+        setTitle(timeItem, holder)
         // The row's watcher from its previous binding goes first, so the setText calls below and
         // later typing write only into this position's object.
         holder.editText.removeTextChangedListener(holder.watcher)
         holder.watcher = null
         // time_name picks the row type: wait_time is read-only, the five trip timestamps use
         // add-now or the picker, and anything else is a numeric field.
-        when (times.time_name) {
+        when (timeItem.time_name) {
             "wait_time" -> {
                 holder.imgAddNow.visibility = View.GONE
                 // This preference text is only shown briefly, because the amount check after this
@@ -78,7 +78,7 @@ class AdditionalTimesAdapter(val context: Context, val times: List<GetAdditional
                 holder.imgAddNow.visibility = View.VISIBLE
                 // "0" or empty counts as unset and shows the add icon; any other value shows the
                 // cross that clears it.
-                if(times.amount == "0" || times.amount.isNullOrEmpty()){
+                if(timeItem.amount == "0" || timeItem.amount.isNullOrEmpty()){
                     holder.imgAddNow.setImageResource(R.drawable.add_now)
                 }else{
                     holder.imgAddNow.setImageResource(R.drawable.add_cross)
@@ -90,19 +90,19 @@ class AdditionalTimesAdapter(val context: Context, val times: List<GetAdditional
                 holder.editText.isClickable = true
                 holder.editText.isCursorVisible = false
                 holder.imgAddNow.setOnClickListener {
-                    if(times.amount == "0" || times.amount.isNullOrEmpty()){
+                    if(timeItem.amount == "0" || timeItem.amount.isNullOrEmpty()){
                         // Same "yyyy-MM-dd HH:mm" shape as the picker writes, except the picker
                         // does not pad the hour.
                         @SuppressLint("SimpleDateFormat") val formatter = SimpleDateFormat("yyyy-MM-dd HH:mm")
                         val cal = Calendar.getInstance()
                         val date = formatter.format(cal.time)
                         holder.editText.setText(date)
-                        times.amount = date
+                        timeItem.amount = date
                         // Rebinding swaps the add/cross icon to match the new amount.
                         notifyItemChanged(position)
                     }else{
                         holder.editText.setText("")
-                        times.amount = ""
+                        timeItem.amount = ""
                         notifyItemChanged(position)
                     }
                 }
@@ -118,7 +118,7 @@ class AdditionalTimesAdapter(val context: Context, val times: List<GetAdditional
                 holder.editText.isCursorVisible = true
                 holder.watcher = object : TextWatcher {
                     override fun afterTextChanged(s: Editable) {
-                        times.amount = s.toString()
+                        timeItem.amount = s.toString()
                     }
                     override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
                     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
@@ -129,14 +129,14 @@ class AdditionalTimesAdapter(val context: Context, val times: List<GetAdditional
 
         // Null, empty, "0", "00" and "0.00" all count as unset and show a blank field so the hint
         // appears.
-        if (times.amount == null || times.amount == "0" || times.amount == "00" || times.amount == "0.00" || times.amount.isNullOrEmpty()) {
+        if (timeItem.amount == null || timeItem.amount == "0" || timeItem.amount == "00" || timeItem.amount == "0.00" || timeItem.amount.isNullOrEmpty()) {
             holder.editText.setText("")
-        } else if (times.time_name == "wait_time") {
+        } else if (timeItem.time_name == "wait_time") {
             // wait_time amount must be whole minutes; a decimal such as "1.5" makes toInt throw.
-            val time = times.amount?.toInt()
+            val time = timeItem.amount?.toInt()
             holder.editText.setText(Utilities.minToTime(time!!))
         } else {
-            holder.editText.setText(times.amount)
+            holder.editText.setText(timeItem.amount)
         }
     }
 

@@ -21,17 +21,17 @@ class FilesInfoAdapter(
     val context: Activity,
     val list: ArrayList<Resfile>,
     var type: String
-) : RecyclerView.Adapter<FilesInfoAdapter.HotelsHolder>() {
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HotelsHolder {
+) : RecyclerView.Adapter<FilesInfoAdapter.FilesHolder>() {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FilesHolder {
         val view: View = LayoutInflater.from(context).inflate(R.layout.files_details_items, parent, false)
-        return HotelsHolder(view)
+        return FilesHolder(view)
     }
 
     override fun getItemCount(): Int {
         return list.size
     }
 
-    override fun onBindViewHolder(holder: HotelsHolder, position: Int) {
+    override fun onBindViewHolder(holder: FilesHolder, position: Int) {
         holder.tv_serial_no.setText((position + 1).toString() + ".")
         holder.tv_comment.setText(list.get(position).comment)
         holder.tv_date.setText(
@@ -73,7 +73,7 @@ class FilesInfoAdapter(
         })
     }
 
-    class HotelsHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    class FilesHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val ivAttachView: ImageView?
         val tv_serial_no: TextView
         val tv_comment: TextView

@@ -20,17 +20,17 @@ class NewFilesInfoAdapter(
     val context: Activity,
     val list: ArrayList<ServiceImagesPojo>,
     var type: String
-) : RecyclerView.Adapter<NewFilesInfoAdapter.HotelsHolder>() {
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HotelsHolder {
+) : RecyclerView.Adapter<NewFilesInfoAdapter.FilesHolder>() {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FilesHolder {
         val view: View = LayoutInflater.from(context).inflate(R.layout.files_uploaded_items, parent, false)
-        return HotelsHolder(view)
+        return FilesHolder(view)
     }
 
     override fun getItemCount(): Int {
         return list.size
     }
 
-    override fun onBindViewHolder(holder: HotelsHolder, position: Int) {
+    override fun onBindViewHolder(holder: FilesHolder, position: Int) {
         holder.ivAttach.setImageBitmap(list.get(position).bitmap)
 
         if (type.equals("UPLOAD")) {
@@ -73,7 +73,7 @@ class NewFilesInfoAdapter(
         return list
     }
 
-    class HotelsHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    class FilesHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val ivAttach: ImageView
         val tv_delete: TextView
         val tv_preview: TextView

@@ -21,23 +21,23 @@ class OnGoingEditStopAdapter(
     val context: Context,
     val stopList: ArrayList<StopArray>,
     var click: AddStopsWaitingTime
-) : RecyclerView.Adapter<OnGoingEditStopAdapter.HolderOnGoingJob>() {
+) : RecyclerView.Adapter<OnGoingEditStopAdapter.HolderEditStop>() {
     val preferences: SharedPreferences
 
     init {
         preferences = context.getSharedPreferences("sk_prefrence", Context.MODE_PRIVATE)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HolderOnGoingJob {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HolderEditStop {
         val view: View = LayoutInflater.from(context).inflate(R.layout.edit_stop, parent, false)
-        return HolderOnGoingJob(view)
+        return HolderEditStop(view)
     }
 
     override fun getItemCount(): Int {
         return stopList.size
     }
 
-    override fun onBindViewHolder(holder: HolderOnGoingJob, position: Int) {
+    override fun onBindViewHolder(holder: HolderEditStop, position: Int) {
         holder.title.setText(
             HtmlCompat.fromHtml(
                 stopList.get(position).stopContent,
@@ -84,8 +84,8 @@ class OnGoingEditStopAdapter(
 
         holder.txt_play_pause.setOnClickListener(View.OnClickListener { v: View ->
             var isWaitingClosed = true
-            val listSize: Int = stopList.size - 1
-            if (listSize >= 0) for (i in 0..listSize) {
+            val lastIndex: Int = stopList.size - 1
+            if (lastIndex >= 0) for (i in 0..lastIndex) {
                 if (stopList.get(i).wait_time_start == "1") {
                     isWaitingClosed = false
                 }
@@ -104,7 +104,7 @@ class OnGoingEditStopAdapter(
         })
     }
 
-    class HolderOnGoingJob(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    class HolderEditStop(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val txt_contact: TextView
         val txt_waiting_timw: TextView
         val txt_play_pause: TextView

@@ -19,9 +19,9 @@ import info.teldanor.main.R
  * a log row reach itemData together with this row's position.
  */
 class PayrollDataAdapter(val context: Context, val listData:   ArrayList<PayrollRecord>, var itemData: PayrollITemClick)
-    : RecyclerView.Adapter<PayrollDataAdapter.HolderAdditionalRates>(),PayrollLogsDataAdapter.PayrollLogITemClick {
+    : RecyclerView.Adapter<PayrollDataAdapter.HolderPayroll>(),PayrollLogsDataAdapter.PayrollLogITemClick {
 
-    class HolderAdditionalRates(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    class HolderPayroll(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val pay_logs: LinearLayout =itemView.findViewById(R.id.pay_logs)
         val rv_list: RecyclerView = itemView.findViewById(R.id.rv_list)
         val pay_header: LinearLayout =itemView.findViewById(R.id.pay_header)
@@ -31,16 +31,16 @@ class PayrollDataAdapter(val context: Context, val listData:   ArrayList<Payroll
         val tv_status  = itemView.findViewById<TextView>(R.id.tv_status)
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HolderAdditionalRates {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HolderPayroll {
         val v= LayoutInflater.from(context).inflate(R.layout.payroll_layout_adapter, parent, false)
-        return HolderAdditionalRates(v)
+        return HolderPayroll(v)
     }
 
     override fun getItemCount(): Int {
         return listData.size
     }
 
-    override fun onBindViewHolder(holder: HolderAdditionalRates, position: Int) {
+    override fun onBindViewHolder(holder: HolderPayroll, position: Int) {
         // The period is two reformatted dates on two lines, "from -" then "to".
         holder.tv_period?.text=Utilities.format_Day_As_you_Want(listData[position].pay_from, Utilities.BaseDateFormat, Utilities.ConvertedDateFormat)+" -\n"+
                 Utilities.format_Day_As_you_Want(listData[position].pay_to, Utilities.BaseDateFormat, Utilities.ConvertedDateFormat)
@@ -62,9 +62,9 @@ class PayrollDataAdapter(val context: Context, val listData:   ArrayList<Payroll
         }
 
         // The currency label is read on every bind and put before the amount with one space.
-        var credentials    = Utilities.getCredentials(context, "currency_name", "currency_nameIV")
+        var currencyName = Utilities.getCredentials(context, "currency_name", "currency_nameIV")
 
-        holder.tv_net?.text       = credentials+" "+listData[position].net_pay
+        holder.tv_net?.text       = currencyName+" "+listData[position].net_pay
 
         holder.tv_generated?.text=Utilities.format_Day_As_you_Want(listData[position].driver_pay_date, Utilities.BaseDateFormat, Utilities.ConvertedDateFormat)
 

@@ -17,9 +17,9 @@ import info.teldanor.main.R
  * back with every click.
  */
 class PayrollLogsDataAdapter(val context: Context, val listData:   ArrayList<RecordLog>, var itemData: PayrollLogITemClick,var itemPosition:Int)
-    : RecyclerView.Adapter<PayrollLogsDataAdapter.HolderAdditionalRates>() {
+    : RecyclerView.Adapter<PayrollLogsDataAdapter.HolderPayrollLog>() {
 
-    class HolderAdditionalRates(itemView: View) : RecyclerView.ViewHolder(itemView) {
+    class HolderPayrollLog(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val tv_date         = itemView.findViewById<TextView>(R.id.tv_date)
         val tv_booking_id   = itemView.findViewById<TextView>(R.id.tv_booking_id)
         val tv_type         = itemView.findViewById<TextView>(R.id.tv_type)
@@ -27,16 +27,16 @@ class PayrollLogsDataAdapter(val context: Context, val listData:   ArrayList<Rec
 
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HolderAdditionalRates {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HolderPayrollLog {
         val v= LayoutInflater.from(context).inflate(R.layout.payroll_logs_layout_adapter, parent, false)
-        return HolderAdditionalRates(v)
+        return HolderPayrollLog(v)
     }
 
     override fun getItemCount(): Int {
         return listData.size
     }
 
-    override fun onBindViewHolder(holder: HolderAdditionalRates, position: Int) {
+    override fun onBindViewHolder(holder: HolderPayrollLog, position: Int) {
         // The pickup time is parsed with the date-time pattern, unlike the outer dates, and shown
         // with the same output pattern as those dates.
         holder.tv_date?.text=Utilities.format_Day_As_you_Want(listData[position].pu_date_time, Utilities.BaseDateTimeFormat, Utilities.ConvertedDateFormat)
@@ -46,8 +46,8 @@ class PayrollLogsDataAdapter(val context: Context, val listData:   ArrayList<Rec
         holder.tv_type.text=listData[position].vehicle_type_title
 
         // The currency label is read on every bind and joined to net_pay with one space.
-        var credentials    = Utilities.getCredentials(context, "currency_name", "currency_nameIV")
-        holder.tv_total.text=credentials+" "+listData[position].net_pay
+        var currencyName = Utilities.getCredentials(context, "currency_name", "currency_nameIV")
+        holder.tv_total.text=currencyName+" "+listData[position].net_pay
 
         holder.itemView.setOnClickListener {
             // Reports the outer row index, this log's position, and the clicked view.
