@@ -338,12 +338,12 @@ class ActivityOngoingJob : AppCompatActivity(), OnMapReadyCallback, BaseWrapperI
         return next
     }
 
-    override fun setOnSubmitListener(arg: String) {
+    override fun setOnSubmitListener(statusText: String) {
         // The status before a No Show is kept, for the dispatcher's "no" to return to.
-        if (arg == noShow.statusType) {
+        if (statusText == noShow.statusType) {
             preferences.edit().putString("temp_driver_status", status().statusType).apply()
         }
-        postStatus(arg)
+        postStatus(statusText)
     }
 
     private fun postStatus(status: String) {

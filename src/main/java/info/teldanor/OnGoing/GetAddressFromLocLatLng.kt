@@ -55,7 +55,7 @@ class GetAddressFromLocLatLng(private val context: Context, var mListener: GetAd
         RetroWrapper(context, this, 2).getHereReverseGeoCode(latts, longs)
     }
 
-    private fun getAddressDetailsFromLocationName(latts: Double?, longs: Double?) {
+    private fun getAddressDetailsFromDeviceGeocoder(latts: Double?, longs: Double?) {
         val locationAddress = LocationAddress()
         // If either coordinate is null, no geocoder lookup starts and mListener is never called
         // for this request.
@@ -159,43 +159,43 @@ class GetAddressFromLocLatLng(private val context: Context, var mListener: GetAd
                                             }
                                             mListener.setAddressFromLatLngListener(locationJson, checkid)
                                         } else {
-                                            getAddressDetailsFromLocationName(
+                                            getAddressDetailsFromDeviceGeocoder(
                                                 locationLatitude,
                                                 locationLongitude
                                             )
                                         }
                                     } else {
-                                        getAddressDetailsFromLocationName(
+                                        getAddressDetailsFromDeviceGeocoder(
                                             locationLatitude,
                                             locationLongitude
                                         )
                                     }
                                 } else {
-                                    getAddressDetailsFromLocationName(
+                                    getAddressDetailsFromDeviceGeocoder(
                                         locationLatitude,
                                         locationLongitude
                                     )
                                 }
                             } else {
-                                getAddressDetailsFromLocationName(
+                                getAddressDetailsFromDeviceGeocoder(
                                     locationLatitude,
                                     locationLongitude
                                 )
                             }
                         } else {
-                            getAddressDetailsFromLocationName(locationLatitude, locationLongitude)
+                            getAddressDetailsFromDeviceGeocoder(locationLatitude, locationLongitude)
                         }
                     } else {
-                        getAddressDetailsFromLocationName(locationLatitude, locationLongitude)
+                        getAddressDetailsFromDeviceGeocoder(locationLatitude, locationLongitude)
                     }
                 } else {
-                    getAddressDetailsFromLocationName(locationLatitude, locationLongitude)
+                    getAddressDetailsFromDeviceGeocoder(locationLatitude, locationLongitude)
                 }
             } else {
-                getAddressDetailsFromLocationName(locationLatitude, locationLongitude)
+                getAddressDetailsFromDeviceGeocoder(locationLatitude, locationLongitude)
             }
         } else {
-            getAddressDetailsFromLocationName(locationLatitude, locationLongitude)
+            getAddressDetailsFromDeviceGeocoder(locationLatitude, locationLongitude)
         }
     }
 
@@ -204,7 +204,7 @@ class GetAddressFromLocLatLng(private val context: Context, var mListener: GetAd
      * coordinates.
      */
     override fun onFailure(call: Call<Any>, t: Throwable) {
-        getAddressDetailsFromLocationName(locationLatitude, locationLongitude)
+        getAddressDetailsFromDeviceGeocoder(locationLatitude, locationLongitude)
     }
 
     /**

@@ -149,12 +149,12 @@ class OnGoingJobMarkerHelper(context: Context, googleMap: GoogleMap?) {
             // Only stops with both coordinates get a number. For example, [valid, missing, valid]
             // are labelled Stop 1 and Stop 2.
             var stopCount = 1
-            for (getOnGoingResponsePickupDropoffStops in stopsList) {
-                if (getOnGoingResponsePickupDropoffStops.latitude != null && getOnGoingResponsePickupDropoffStops.latitude!!.isNotEmpty() && getOnGoingResponsePickupDropoffStops.longitude != null && getOnGoingResponsePickupDropoffStops.longitude!!.isNotEmpty()) {
+            for (stopObj in stopsList) {
+                if (stopObj.latitude != null && stopObj.latitude!!.isNotEmpty() && stopObj.longitude != null && stopObj.longitude!!.isNotEmpty()) {
                     val stopsLatitude =
-                        getOnGoingResponsePickupDropoffStops.latitude!!.toDouble()
+                        stopObj.latitude!!.toDouble()
                     val stopsLongitude =
-                        getOnGoingResponsePickupDropoffStops.longitude!!.toDouble()
+                        stopObj.longitude!!.toDouble()
                     val stopsLatLng = LatLng(stopsLatitude, stopsLongitude)
                     val stopView: View =
                         LayoutInflater.from(context).inflate(R.layout.customlayoutwaiting, null)

@@ -80,9 +80,9 @@ class OnGoingJobTrackingMarker(googleMap: GoogleMap?, var context: Context) {
 
             valueAnimatorMove?.addUpdateListener { animation ->
                 try {
-                    val v = animation.animatedFraction
+                    val fraction = animation.animatedFraction
                     val newPosition = interpolator.interpolate(
-                        v,
+                        fraction,
                         if (startPosition == null) LatLng(0.0, 0.0) else startPosition,
                         new_position
                     )
@@ -125,9 +125,9 @@ class OnGoingJobTrackingMarker(googleMap: GoogleMap?, var context: Context) {
             // rotation already running.
             valueAnimatorRotate?.addUpdateListener { animation ->
                 try {
-                    val v = animation.animatedFraction
+                    val fraction = animation.animatedFraction
                     val newPosition = interpolator.interpolate(
-                        v,
+                        fraction,
                         if (startPosition == null) LatLng(0.0, 0.0) else startPosition,
                         new_position
                     )
@@ -135,7 +135,7 @@ class OnGoingJobTrackingMarker(googleMap: GoogleMap?, var context: Context) {
                     if (trackingMarker != null) {
                         trackingMarker!!.setRotation(
                             computeRotation(
-                                v,
+                                fraction,
                                 if (startRotation == null) 0f else startRotation,
                                 currentBearing
                             )
@@ -260,10 +260,10 @@ class OnGoingJobTrackingMarker(googleMap: GoogleMap?, var context: Context) {
             valueAnimatorRotate?.setInterpolator(LinearInterpolator())
             valueAnimatorRotate?.addUpdateListener(ValueAnimator.AnimatorUpdateListener { animation ->
                 try {
-                    val v: Float = animation.animatedFraction
+                    val fraction: Float = animation.animatedFraction
 
                     carMarker.setRotation(
-                        computeRotation(v, startRotation, currentBearing)
+                        computeRotation(fraction, startRotation, currentBearing)
                     )
                 } catch (ex: Exception) {
                     ex.printStackTrace()

@@ -45,7 +45,7 @@ class OnGoingJobStatusDialog(var activity:Activity, var title:String, var jobSta
 
     // Receives the status string chosen from jobStatusList.
     interface onSubmitListener{
-        fun setOnSubmitListener(arg: String)
+        fun setOnSubmitListener(statusText: String)
     }
 
     private fun onItemClicked(status:String) {

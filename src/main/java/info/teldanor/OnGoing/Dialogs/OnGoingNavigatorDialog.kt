@@ -42,9 +42,9 @@ class OnGoingNavigatorDialog(var activity:Activity, var originLatLng:String, var
                         // The dialog is dismissed before the map app launches, so it is gone when
                         // the user comes back.
                         dismiss()
-                        val googleIntent = "http://maps.google.com/maps?" +
+                        val googleUrl = "http://maps.google.com/maps?" +
                                 "saddr=" + originLatLng + "&daddr=" + destLatLng
-                        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(googleIntent))
+                        val intent = Intent(Intent.ACTION_VIEW, Uri.parse(googleUrl))
                         // Pins the intent to the Google Maps activity instead of letting the
                         // system choose a handler.
                         intent.setClassName(
@@ -62,8 +62,8 @@ class OnGoingNavigatorDialog(var activity:Activity, var originLatLng:String, var
                         try {
                             // Waze navigates from the current position, so only the destination is
                             // sent.
-                            val googleIntent = "waze://?ll=$destLatLng&navigate=yes"
-                            val startIntent = Intent(Intent.ACTION_VIEW,Uri.parse(googleIntent))
+                            val wazeUrl = "waze://?ll=$destLatLng&navigate=yes"
+                            val startIntent = Intent(Intent.ACTION_VIEW,Uri.parse(wazeUrl))
                             activity.startActivity(startIntent)
                         } catch (ex:Exception) {
                             val intent = Intent(Intent.ACTION_VIEW ,   Uri.parse("market://details?id=com.waze"))
