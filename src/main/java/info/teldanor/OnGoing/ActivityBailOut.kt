@@ -85,7 +85,7 @@ class ActivityBailOut : AppCompatActivity() {
                 finish()
             }
         }
-        (countdowntimer as CountDownTimer).start()
+        countdowntimer!!.start()
     }
 
     /**

@@ -3,7 +3,6 @@ package info.teldanor.OnGoing
 import Retro.RetroWrapper
 import android.content.Context
 import info.teldanor.Models.GoogleModelClasses.GoogleGetCurrentAddressType
-import info.teldanor.Models.GoogleModelClasses.GoogleGetaddressTypeResults
 import info.teldanor.Models.HereMapResponse.GetGeocoderResponse
 import info.teldanor.main.R
 import retrofit2.Call
@@ -80,12 +79,12 @@ class GetLatLngFromLocationName(context: Context, mlistener: GetLatlngFromAddres
                 val googleGetCurrentAddressType = response.body() as GoogleGetCurrentAddressType?
                 if (googleGetCurrentAddressType != null) {
                     if (googleGetCurrentAddressType.results != null && googleGetCurrentAddressType.results.size > 0) {
-                        if ((googleGetCurrentAddressType.results[0] as GoogleGetaddressTypeResults).geometry != null) {
-                            if ((googleGetCurrentAddressType.results[0] as GoogleGetaddressTypeResults).geometry.location != null) {
+                        if (googleGetCurrentAddressType.results[0].geometry != null) {
+                            if (googleGetCurrentAddressType.results[0].geometry.location != null) {
                                 val latitude =
-                                    if ((googleGetCurrentAddressType.results[0] as GoogleGetaddressTypeResults).geometry.location.lat != 0.0) (googleGetCurrentAddressType.results[0] as GoogleGetaddressTypeResults).geometry.location.lat else 0.0
+                                    if (googleGetCurrentAddressType.results[0].geometry.location.lat != 0.0) googleGetCurrentAddressType.results[0].geometry.location.lat else 0.0
                                 val longitude =
-                                    if ((googleGetCurrentAddressType.results[0] as GoogleGetaddressTypeResults).geometry.location.lng != 0.0) (googleGetCurrentAddressType.results[0] as GoogleGetaddressTypeResults).geometry.location.lng else 0.0
+                                    if (googleGetCurrentAddressType.results[0].geometry.location.lng != 0.0) googleGetCurrentAddressType.results[0].geometry.location.lng else 0.0
                                 mListener.setLatlngFromAddress(latitude, longitude, checkid)
                             } else {
                                 mListener.setLatlngFromAddress(0.0, 0.0, checkid)

@@ -171,10 +171,10 @@ class AdditionalTimesAdapter(val context: Context, val times: List<GetAdditional
         dateDialog.setContentView(R.layout.datetimepicker)
         dateDialog.setTitle("Set Pick Up Date and Time")
         dateDialog.show()
-        val cancel = dateDialog.findViewById<View>(R.id.btnCancelDT) as Button
-        val set = dateDialog.findViewById<View>(R.id.btnSetDT) as Button
-        dp = dateDialog.findViewById<View>(R.id.datePicker1) as DatePicker
-        tp = dateDialog.findViewById<View>(R.id.timePicker1) as TimePicker
+        val cancel = dateDialog.findViewById<Button>(R.id.btnCancelDT)
+        val set = dateDialog.findViewById<Button>(R.id.btnSetDT)
+        dp = dateDialog.findViewById<DatePicker>(R.id.datePicker1)
+        tp = dateDialog.findViewById<TimePicker>(R.id.timePicker1)
         cancel.setOnClickListener { dateDialog.dismiss() }
         set.setOnClickListener {
             // DatePicker months count from 0, so adding 1 gives 1..12.
