@@ -190,9 +190,8 @@ class AdditionalTimesAdapter(val context: Context, val times: List<GetAdditional
             var minute = tp?.minute.toString()
             if (minute.length == 1) minute = "0$minute"
             val time = "$hour:$minute "
-            val string = "$year-$smonth-$day $time"
             // trim drops the trailing space that the time string is built with.
-            times[pos].amount = string.trim()
+            times[pos].amount = "$year-$smonth-$day $time".trim()
             notifyItemChanged(pos)
             dateDialog.dismiss()
         }

@@ -23,8 +23,7 @@ class FilesInfoAdapter(
     var type: String
 ) : RecyclerView.Adapter<FilesInfoAdapter.FilesHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FilesHolder {
-        val view: View = LayoutInflater.from(context).inflate(R.layout.files_details_items, parent, false)
-        return FilesHolder(view)
+        return FilesHolder(LayoutInflater.from(context).inflate(R.layout.files_details_items, parent, false))
     }
 
     override fun getItemCount(): Int {

@@ -22,8 +22,7 @@ class NewFilesInfoAdapter(
     var type: String
 ) : RecyclerView.Adapter<NewFilesInfoAdapter.FilesHolder>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FilesHolder {
-        val view: View = LayoutInflater.from(context).inflate(R.layout.files_uploaded_items, parent, false)
-        return FilesHolder(view)
+        return FilesHolder(LayoutInflater.from(context).inflate(R.layout.files_uploaded_items, parent, false))
     }
 
     override fun getItemCount(): Int {

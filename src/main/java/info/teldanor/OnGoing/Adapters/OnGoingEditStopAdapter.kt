@@ -29,8 +29,7 @@ class OnGoingEditStopAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HolderEditStop {
-        val view: View = LayoutInflater.from(context).inflate(R.layout.edit_stop, parent, false)
-        return HolderEditStop(view)
+        return HolderEditStop(LayoutInflater.from(context).inflate(R.layout.edit_stop, parent, false))
     }
 
     override fun getItemCount(): Int {

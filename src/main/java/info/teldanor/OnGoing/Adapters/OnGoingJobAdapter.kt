@@ -24,8 +24,7 @@ class OnGoingJobAdapter (val context: Context, var gridItemHashMap: LinkedHashMa
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OnGoingJobAdapter.HolderOnGoingJob {
-        val v= LayoutInflater.from(context).inflate(R.layout.item_grid_view, parent, false)
-        return OnGoingJobAdapter.HolderOnGoingJob(v)
+        return OnGoingJobAdapter.HolderOnGoingJob(LayoutInflater.from(context).inflate(R.layout.item_grid_view, parent, false))
     }
 
     override fun getItemCount(): Int {

@@ -20,8 +20,7 @@ class OnGoingJobStatusAdapter(val context: Context, val statusList: ArrayList<St
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): OnGoingJobStatusAdapter.HolderOnGoingJobStatus {
-        val v= LayoutInflater.from(context).inflate(R.layout.spinnertextadapter, parent, false)
-        return OnGoingJobStatusAdapter.HolderOnGoingJobStatus(v)
+        return OnGoingJobStatusAdapter.HolderOnGoingJobStatus(LayoutInflater.from(context).inflate(R.layout.spinnertextadapter, parent, false))
     }
 
     override fun getItemCount(): Int {

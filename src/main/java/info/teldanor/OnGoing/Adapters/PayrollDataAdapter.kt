@@ -32,8 +32,7 @@ class PayrollDataAdapter(val context: Context, val listData:   ArrayList<Payroll
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HolderPayroll {
-        val v= LayoutInflater.from(context).inflate(R.layout.payroll_layout_adapter, parent, false)
-        return HolderPayroll(v)
+        return HolderPayroll(LayoutInflater.from(context).inflate(R.layout.payroll_layout_adapter, parent, false))
     }
 
     override fun getItemCount(): Int {

@@ -28,8 +28,7 @@ class PayrollLogsDataAdapter(val context: Context, val listData:   ArrayList<Rec
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HolderPayrollLog {
-        val v= LayoutInflater.from(context).inflate(R.layout.payroll_logs_layout_adapter, parent, false)
-        return HolderPayrollLog(v)
+        return HolderPayrollLog(LayoutInflater.from(context).inflate(R.layout.payroll_logs_layout_adapter, parent, false))
     }
 
     override fun getItemCount(): Int {

@@ -32,7 +32,6 @@ class OnGoingAddStopDialog(var activity:Activity, var driverStopList: ArrayList<
         // otherwise it throws.
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         setContentView(R.layout.dialog_spinner_layout)
-        val window = window
         window?.setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT)
 
         dialoglist.layoutManager = LinearLayoutManager(activity)
@@ -118,11 +117,9 @@ class OnGoingAddStopDialog(var activity:Activity, var driverStopList: ArrayList<
         dismiss()
         val activity: ActivityOngoingJob = activity as ActivityOngoingJob
         if (driverStopList[position].id != null) {
-            val id = driverStopList[position].id!!
-            activity.showWaitTime(id)
+            activity.showWaitTime(driverStopList[position].id!!)
         } else {
-            val addressId = driverStopList[position].address_id!!
-            activity.showWaitTime(addressId)
+            activity.showWaitTime(driverStopList[position].address_id!!)
         }
     }
 

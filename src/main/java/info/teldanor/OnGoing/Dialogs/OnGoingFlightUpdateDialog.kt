@@ -20,7 +20,6 @@ class OnGoingFlightUpdateDialog(var activity:Activity, var flightUpdateList: Arr
         super.onCreate(savedInstanceState)
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         setContentView(R.layout.dialog_spinner_layout)
-        val window = window
         window?.setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
 
         dialoglist.layoutManager = LinearLayoutManager(activity)

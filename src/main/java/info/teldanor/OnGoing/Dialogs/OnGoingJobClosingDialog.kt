@@ -17,7 +17,6 @@ class OnGoingJobClosingDialog(var activity:Context, var txtTitle:String, var msg
         super.onCreate(savedInstanceState)
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         setContentView(R.layout.popupdialog)
-        val window = window
         window?.setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
 
         setCancelable(false)

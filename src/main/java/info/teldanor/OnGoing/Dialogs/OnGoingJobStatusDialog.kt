@@ -16,7 +16,6 @@ class OnGoingJobStatusDialog(var activity:Activity, var title:String, var jobSta
         super.onCreate(savedInstanceState)
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         setContentView(R.layout.dialog_driver_status)
-        val window = window
         window?.setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
 
         dialoglist.layoutManager = LinearLayoutManager(activity)
