@@ -32,7 +32,7 @@ class ActivityBailOut : AppCompatActivity() {
     }
 
     private fun initView() {
-        preferences = getSharedPreferences("sk_prefrence", 0)
+        preferences = getSharedPreferences("sk_prefrence", MODE_PRIVATE)
         // Resumes from the seconds saved on the last tick, so reopening the screen continues the
         // same countdown. With nothing saved it starts at 100 seconds. The value is parsed with
         // toLong() later, so only whole-second strings may be stored under this key.

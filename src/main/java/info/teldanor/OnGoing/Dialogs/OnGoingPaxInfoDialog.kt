@@ -129,7 +129,7 @@ class OnGoingPaxInfoDialog(
                         ActivityCompat.requestPermissions(
                             activity, arrayOf(
                                 Manifest.permission.CALL_PHONE
-                            ), 1234
+                            ), Utilities.MY_PERMISSIONS_REQUEST_CALL_PHONE
                         )
                     } else {
                         // ACTION_CALL dials straight away without a dialer confirmation, which is
