@@ -60,7 +60,6 @@ class OnGoingJobTrackingMarker(googleMap: GoogleMap?, var context: Context) {
     private fun animateMarker(new_position: LatLng) {
         if (trackingMarker != null) {
             val startPosition = if (trackingMarker == null) null else trackingMarker!!.getPosition()
-            val startRotation = if (trackingMarker == null) null else trackingMarker!!.getRotation()
 
             val interpolator = LatLngInterpolator.LinearFixed()
             // Cancelling leaves the marker where it stopped, so the next move starts from that
