@@ -18,6 +18,7 @@ import info.teldanor.Models.HereMapResponse.GetGeocoderResponseResponseViewResul
 import info.teldanor.Models.HereMapResponse.GetReverseGeocoderResponse
 import info.teldanor.Utility.Utilities
 
+import java.net.HttpURLConnection
 import java.util.HashMap
 
 import org.json.JSONException
@@ -75,7 +76,7 @@ class GetAddressFromLocLatLng(private val context: Context, var mListener: GetAd
      * reply complete down to address and display position reaches mListener directly.
      */
     override fun onResponse(call: Call<Any>, response: Response<Any>) {
-        if (response.code() == 200) {
+        if (response.code() == HttpURLConnection.HTTP_OK) {
             if (response.body() != null) {
                 val getReverseGeocoderResponse: GetReverseGeocoderResponse? =
                     response.body() as GetReverseGeocoderResponse?

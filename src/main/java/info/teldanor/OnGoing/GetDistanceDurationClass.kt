@@ -13,6 +13,8 @@ import info.teldanor.Models.HereMapResponse.GetCalculateRouteDistanceResponseRou
 import info.teldanor.Models.HereMapResponse.GetCalculateRouteDistanceResponseRouteSummary
 import info.teldanor.main.R
 
+import java.net.HttpURLConnection
+
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -53,7 +55,7 @@ class GetDistanceDurationClass(private val context: Context,private val mListene
      * listener call.
      */
     override fun onResponse(call: Call<Any>, response: Response<Any>) {
-        if (response.code() == 200) {
+        if (response.code() == HttpURLConnection.HTTP_OK) {
             if (response.body() != null) {
                 if (response.body() is GetCalculateRouteDistance) {
                     val getCalculateRouteDistance = response.body() as GetCalculateRouteDistance?

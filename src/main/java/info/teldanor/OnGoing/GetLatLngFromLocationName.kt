@@ -5,6 +5,7 @@ import android.content.Context
 import info.teldanor.Models.GoogleModelClasses.GoogleGetCurrentAddressType
 import info.teldanor.Models.HereMapResponse.GetGeocoderResponse
 import info.teldanor.main.R
+import java.net.HttpURLConnection
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -41,7 +42,7 @@ class GetLatLngFromLocationName(context: Context, mlistener: GetLatlngFromAddres
      * A non-200 code or empty body is a failed request, as in onFailure.
      */
     override fun onResponse(call: Call<Any?>, response: Response<Any?>) {
-        if (response.code() == 200 && response.body() != null) {
+        if (response.code() == HttpURLConnection.HTTP_OK && response.body() != null) {
             if (response.body() is GetGeocoderResponse) {
                 val geocoderResponse = response.body() as GetGeocoderResponse?
                 if (geocoderResponse != null) {
